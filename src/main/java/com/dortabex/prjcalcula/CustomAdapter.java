@@ -1,0 +1,451 @@
+package com.dortabex.prjcalcula;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter over a flat list in which every five consecutive cells form one row. The cell
+ * contents and per-cell counters live in static lists shared by all instances.
+ */
+public class CustomAdapter extends BaseAdapter {
+
+    String [] result;
+
+    Context context;
+    int [] imageId;
+    ImageView Imagem;
+    TextView Texto;
+    /**
+     * listGrid, medidasJanelas, qntJanelas, medidasPortas and qntPortas are indexed by the same
+     * cell position, so they must stay the same length. ExcluiLinha removes from all five
+     * together.
+     */
+    public static ArrayList<String> listGrid = new ArrayList<String>();
+    public static ArrayList<Double> medidasJanelas = new ArrayList<Double>();
+    public static ArrayList<Integer> qntJanelas = new ArrayList<Integer>();
+    public static ArrayList<Double> medidasPortas = new ArrayList<Double>();
+    public static ArrayList<Integer> qntPortas = new ArrayList<Integer>();
+    /**
+     * Holds one entry per grid row; row r covers cells 5r to 5r+4.
+     */
+    public static List<TijoloModel> listAdicionados;
+    /**
+     * This is static, so the inflater from the most recently constructed adapter is used by every
+     * instance.
+     */
+    private static LayoutInflater inflater=null;
+    public CustomAdapter(ActivityCalculo mainActivity, String[] prgmNameList, int[] prgmImages) {
+        result=prgmNameList;
+        context=mainActivity;
+        imageId=prgmImages;
+        inflater = ( LayoutInflater )context.
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        // The cell count, not the row count, drives the grid.
+        return listGrid.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Items are identified only by position; callers get the position back, not the cell text.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public class Holder
+    {
+        TextView tv;
+        ImageView img;
+    }
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        // A new row view is inflated on every call and convertView is not reused, so no view
+        // carries state from an earlier position.
+        Holder holder=new Holder();
+        View rowView;
+        rowView = inflater.inflate(R.layout.program_list, null);
+        holder.tv=(TextView) rowView.findViewById(R.id.txtTijolo);
+        holder.img=(ImageView) rowView.findViewById(R.id.imgTijolo);
+
+        // A cell with a count shows that count. When RetornaTexto returns empty, the cell falls
+        // back to its listGrid text.
+        if(listGrid.size() != 0 && listGrid.size() >= position) {
+            String tam = RetornaTexto(position);
+
+            Integer[] valuesSexta = new Integer[100];
+            valuesSexta[0] = 0;
+            Boolean teste = false;
+            int cont6=0;
+            for (int i=1; i< 100;i++)
+            {
+                cont6=cont6+5;
+                valuesSexta[i] = cont6;
+            }
+
+            for(int i=0;i<valuesSexta.length;i++) {
+                if(position==valuesSexta[i]) {
+                    teste = true;
+                }
+            }
+
+            if(tam.equals("")){
+                holder.tv.setText(listGrid.get(position));
+            }else {
+                holder.tv.setText(tam);
+            }
+
+            // The icon depends on the column: 2 is a window, 3 is a door, 4 is the close button.
+            // Columns 0 and 1 get no image.
+            String tam2 = RetornaImagemColuna(position);
+            if(tam2.equals("porta")) {
+                holder.img.setImageResource(R.drawable.porta_cinza);
+            }else if(tam2.equals("janela")) {
+                holder.img.setImageResource(R.drawable.janela);
+            }else if(tam2.equals("botao_fechar")) {
+                holder.img.setImageResource(R.drawable.botao_fechar);
+            } else {
+                holder.img.setImageResource(0);
+            }
+        }
+
+        // Any tap goes to ExcluiLinha, which decides by column whether to remove the row or open a
+        // measurement dialog. The grid refreshes right after.
+        rowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ExcluiLinha(position);
+                notifyDataSetChanged();
+            }
+        });
+
+        return rowView;
+    }
+
+    // Cada linha da grade ocupa 5 células; as três últimas são janela, porta e fechar
+    public String RetornaImagemColuna(int position){
+        ArrayList<String> list = new ArrayList<String>();
+
+        Integer[] valuesSexta = new Integer[100];
+        Integer[] valuesQuinta = new Integer[100];
+        Integer[] valuesQuarta = new Integer[100];
+        Boolean sextaCol = false;
+        Boolean quintaCol = false;
+        Boolean quartaCol = false;
+
+        // Column 4 positions are 4, 9, 14, ... up to 499. Positions past the hundredth row match
+        // nothing.
+        int cont6=4;
+        valuesSexta[0] = 4;
+        for (int i=1; i< 100;i++)
+        {
+            cont6=cont6+5;
+            valuesSexta[i] = cont6;
+        }
+
+        for(int i=0;i<valuesSexta.length;i++) {
+            if(position==valuesSexta[i]) {
+                sextaCol = true;
+            }
+        }
+
+        // Column 3 positions are 3, 8, 13, ... up to 498.
+        int cont5=3;
+        valuesQuinta[0] = 3;
+        for (int i=1; i< 100;i++)
+        {
+            cont5=cont5+5;
+            valuesQuinta[i] = cont5;
+        }
+
+        for(int i=0;i<valuesQuinta.length;i++) {
+            if(position==valuesQuinta[i]) {
+                quintaCol = true;
+            }
+        }
+
+        // Column 2 positions are 2, 7, 12, ... up to 497.
+        int cont4=2;
+        valuesQuarta[0] = 2;
+        for (int i=1; i< 100;i++)
+        {
+            cont4=cont4+5;
+            valuesQuarta[i] = cont4;
+        }
+
+        for(int i=0;i<valuesQuarta.length;i++) {
+            if(position==valuesQuarta[i]) {
+                quartaCol = true;
+            }
+        }
+
+        String value ="";
+
+        // The three position sets differ mod 5, so at most one flag is true and the check order
+        // does not matter.
+        if(quintaCol){
+            value = "porta";
+        }else if(quartaCol){
+            value = "janela";
+        }else if(sextaCol){
+            value = "botao_fechar";
+        }else{
+            value = "";
+        }
+
+        return value;
+    }
+
+
+    /**
+     * Returns the window count for column 2 and the door count for column 3, as text. Every other
+     * column returns empty. Requires qntPortas and qntJanelas to hold at least position+1 entries.
+     */
+    public String RetornaTexto(int position){
+        ArrayList<String> list = new ArrayList<String>();
+
+        Integer[] values = new Integer[100];
+        Integer[] valuesJanela = new Integer[100];
+        Integer[] valuesPorta = new Integer[100];
+        Boolean quartaCol = false;
+        Boolean quintaCol = false;
+        Boolean sextaCol = false;
+
+        // These are the same 100-row tables as in RetornaImagemColuna: 2+5k for windows, 3+5k for
+        // doors, 4+5k for the close button.
+        int cont5=2;
+        valuesJanela[0] = 2;
+        for (int i=1; i< 100;i++)
+        {
+            cont5=cont5+5;
+            valuesJanela[i] = cont5;
+        }
+
+        int cont6=3;
+        valuesPorta[0] = 3;
+        for (int i=1; i< 100;i++)
+        {
+            cont6=cont6+5;
+            valuesPorta[i] = cont6;
+        }
+
+        int cont7=4;
+        values[0] = 4;
+        for (int i=1; i< 100;i++)
+        {
+            cont7=cont7+5;
+            values[i] = cont7;
+        }
+
+        for(int i=0;i<values.length;i++) {
+            if(position==valuesJanela[i]) {
+                quartaCol = true;
+            }
+
+            if(position==valuesPorta[i]) {
+                quintaCol = true;
+            }
+
+            if(position==values[i]) {
+                sextaCol = true;
+            }
+        }
+
+        String value ="";
+
+        if(sextaCol){
+            value = "";
+        }else {
+            if (quintaCol) {
+                value = qntPortas.get(position).toString();
+            } else if (quartaCol) {
+                value = qntJanelas.get(position).toString();
+            }else{
+                value = "";
+            }
+        }
+
+        return value;
+    }
+
+    /**
+     * Acts on a tapped cell by column. Column 4 removes the whole row from every list, column 3
+     * opens the door dialog, and column 2 opens the window dialog. Columns 0 and 1 do nothing.
+     */
+    public int ExcluiLinha(int position){
+        ArrayList<String> list = new ArrayList<String>();
+
+        Integer[] values = new Integer[100];
+        Integer[] valuesJanela = new Integer[100];
+        Integer[] valuesPorta = new Integer[100];
+        Boolean quartaCol = false;
+        Boolean quintaCol = false;
+        Boolean sextaCol = false;
+        int cont5=2;
+        valuesJanela[0] = 2;
+        for (int i=1; i< 100;i++)
+        {
+            cont5=cont5+5;
+            valuesJanela[i] = cont5;
+        }
+
+        int cont6=3;
+        valuesPorta[0] = 3;
+        for (int i=1; i< 100;i++)
+        {
+            cont6=cont6+5;
+            valuesPorta[i] = cont6;
+        }
+
+        int cont7=4;
+        values[0] = 4;
+        for (int i=1; i< 100;i++)
+        {
+            cont7=cont7+5;
+            values[i] = cont7;
+        }
+
+        for(int i=0;i<values.length;i++) {
+            if(position==valuesJanela[i]) {
+                quartaCol = true;
+            }
+
+            if(position==valuesPorta[i]) {
+                quintaCol = true;
+            }
+
+            if(position==values[i]) {
+                sextaCol = true;
+            }
+        }
+
+        int valor =0;
+
+        // Clique no botão fechar remove a linha inteira (5 células)
+        if(sextaCol){
+            // valor is the row's first cell. For example, position 9 gives valor 5 and row index
+            // 1, and cells 9 down to 5 are removed.
+            valor = position-4;
+            // listAdicionados is static and assigned elsewhere. It must be non-null and hold row
+            // index valor/5.
+            listAdicionados.remove(valor/5);
+            // Removing from the highest index down keeps the lower indexes of the same row valid
+            // while deleting. Every later row then shifts left by five.
+            for (int i=position; i >= valor; i--) {
+                listGrid.remove(i);
+                medidasJanelas.remove(i);
+                medidasPortas.remove(i);
+                qntJanelas.remove(i);
+                qntPortas.remove(i);
+            }
+            Integer[] valuesPrimeira = new Integer[100];
+            Boolean primeiraCol = false;
+            int contPrimeira=0;
+            valuesPrimeira[0] = 0;
+            for (int i=1; i< 100;i++)
+            {
+                contPrimeira=contPrimeira+5;
+                valuesPrimeira[i] = contPrimeira;
+            }
+        }
+
+        if(quintaCol){
+            // The dialog changes this cell's door totals only when Salvar is pressed. That handler
+            // calls notifyDataSetChanged again so the new count shows.
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            final View row = inflater.inflate(R.layout.dialog_janela, null);
+            ImageView imagem= (ImageView) row.findViewById(R.id.imgTijolo);
+            imagem.setImageResource(R.drawable.porta_cinza);
+            builder.setView(row);
+            // Saving is wired to the negative button slot and cancelling to the positive one.
+            builder.setNegativeButton("Salvar", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    EditText alturavalor = (EditText) row.findViewById(R.id.alturajanela);
+                    EditText comprimento = (EditText) row.findViewById(R.id.comprimentojanela);
+
+                    // Empty fields are rejected with a toast. Non-numeric text reaches
+                    // Double.parseDouble, which throws NumberFormatException.
+                    if(alturavalor.getText().toString().equals("")){
+                        Toast.makeText(context, "Altura indicada inválida!", Toast.LENGTH_SHORT).show();
+                    }else if(comprimento.getText().toString().equals("")){
+                        Toast.makeText(context, "Comprimento indicado inválido!", Toast.LENGTH_SHORT).show();
+                    }else {
+
+                        // The area adds to the running total. For example, 2.1 by 0.8 adds 1.68 to
+                        // medidasPortas and 1 to qntPortas at this cell.
+                        double valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+
+                        medidasPortas.set(position, medidasPortas.get(position) + valor);
+                        qntPortas.set(position, qntPortas.get(position) + 1);
+                        notifyDataSetChanged();
+                    }
+
+                }
+            });
+            builder.setPositiveButton("Cancelar", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    // Do nothing
+                }
+            });
+            final AlertDialog alert = builder.create();
+            alert.show();
+        }
+
+        // This uses the same dialog layout as the door case, with the window icon and the window
+        // totals.
+        if(quartaCol){
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            final View row = inflater.inflate(R.layout.dialog_janela, null);
+            ImageView imagem= (ImageView) row.findViewById(R.id.imgTijolo);
+            imagem.setImageResource(R.drawable.janela);
+            builder.setView(row);
+            builder.setNegativeButton("Salvar", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    EditText alturavalor = (EditText) row.findViewById(R.id.alturajanela);
+                    EditText comprimento = (EditText) row.findViewById(R.id.comprimentojanela);
+
+                    if(alturavalor.getText().toString().equals("")){
+                        Toast.makeText(context, "Altura indicada inválida!", Toast.LENGTH_SHORT).show();
+                    }else if(comprimento.getText().toString().equals("")){
+                        Toast.makeText(context, "Comprimento indicado inválido!", Toast.LENGTH_SHORT).show();
+                    }else {
+                        double valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+
+                        medidasJanelas.set(position, medidasJanelas.get(position) + valor);
+                        qntJanelas.set(position, qntJanelas.get(position) + 1);
+                        notifyDataSetChanged();
+                    }
+                }
+            });
+            builder.setPositiveButton("Cancelar", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    // Do nothing
+                }
+            });
+            final AlertDialog alert = builder.create();
+            alert.show();
+        }
+        // Returns the removed row's first cell minus 5, or -5 when no row was removed. For
+        // example, tapping position 9 returns 0.
+        return valor-5;
+    }
+}
