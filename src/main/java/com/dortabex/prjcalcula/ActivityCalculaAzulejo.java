@@ -57,7 +57,7 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_calcula_azulejo);
-		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		/*adiciona view para lista de ajzulejos parar ser utilizado nos fragments*/
 		listAzulejo = new ArrayList<AzulejoModel>();
@@ -307,7 +307,7 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 						// as 30.
 						txtBase.setText(String.valueOf(azulejo.getBase()).replace(".0", ""));
 						txtAltura.setText(String.valueOf(azulejo.getAltura()).replace(".0", ""));
-						txtNomeAzulejo.setText(String.valueOf(azulejo).replace(".0", ""));
+						txtNomeAzulejo.setText(String.valueOf(azulejo.getNome()).replace(".0", ""));
 						// The id is kept in a view of the dialog and read back on save to choose
 						// the row to update.
 						txtIdAzulejo.setText(String.valueOf(azulejo.getIdAzulejo()).replace(".0", ""));
@@ -693,14 +693,10 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-            	// The static lists on CustomAdapter outlive this activity, so they are emptied
-            	// when leaving by the up button.
+            	// The static listGrid on CustomAdapterAzulejo outlives this activity, so it is
+            	// emptied when leaving by the up button.
             	NavUtils.navigateUpFromSameTask(this);
-				CustomAdapter.listGrid.clear();
-				CustomAdapter.medidasJanelas.clear();
-				CustomAdapter.medidasPortas.clear();
-				CustomAdapter.qntJanelas.clear();
-				CustomAdapter.qntPortas.clear();
+				CustomAdapterAzulejo.listGrid.clear();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -710,12 +706,8 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();   
-	    // The same static lists are emptied when leaving with back.
-	    CustomAdapter.listGrid.clear();
-	    CustomAdapter.medidasJanelas.clear();
-	    CustomAdapter.medidasPortas.clear();
-	   	CustomAdapter.qntJanelas.clear();
-	    CustomAdapter.qntPortas.clear();
+	    // The same static list is emptied when leaving with back.
+	    CustomAdapterAzulejo.listGrid.clear();
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class ActivityResult extends ActionBarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.resultado);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         linearLayout = (LinearLayout) findViewById(R.id.linearlayout_prop_result);
 
@@ -216,9 +216,9 @@ public class ActivityResult extends ActionBarActivity {
             TijoloModel tijolo = listTijolos.get(t);
 
             for (int p = 0; p < produto.size(); p++) {
-                // A brick is priced by a product with the same id; every matching product adds a
-                // row, and a brick with no match adds nothing to the total.
-                if (listTijolos.get(t).getIdTijolo() == produto.get(p).getIdProduto()) {
+                // A brick is priced by its own product (TijoloModel.IdProduto); every matching
+                // product adds a row, and a brick with no match adds nothing to the total.
+                if (listTijolos.get(t).getIdProduto() == produto.get(p).getIdProduto()) {
                     resultado = CalcGastoTijolo(tijolo.getvaluesQnt(), produto.get(p).getValorProduto());
                     gasto_total += resultado;
                     HolderModel HolderModel8 = new HolderModel();

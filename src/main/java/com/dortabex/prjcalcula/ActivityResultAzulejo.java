@@ -31,7 +31,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		setContentView(R.layout.activity_result_azulejo);
 		
 		/////////////////////////////////
-		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		/////////////////////////////////
 		double gasto_total = (double) 0;
 		
@@ -160,7 +160,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 			
 			for (p = 0; p < produto.size(); p++) {
 				
-				if (listTijolos.get(t).getAltura() == produto.get(p).getIdProduto()){ //verifica se o produto corresponde ao azulejo e calcula o gasto
+				if (listTijolos.get(t).getIdProduto() == produto.get(p).getIdProduto()){ //verifica se o produto corresponde ao azulejo e calcula o gasto
 					// The quantity here already includes the 10% loss added in the first loop.
 					resultado = CalcGastoTijolo(tijolo.getvaluesQnt(),produto.get(p).getValorProduto());
 					gasto_total = gasto_total + resultado;

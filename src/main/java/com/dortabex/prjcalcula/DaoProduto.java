@@ -190,6 +190,7 @@ public class DaoProduto {
                     ProdutoLinha.setTipoProduto(cursor.getString(cursor.getColumnIndex("TIPOPRODUTO")));
                     ProdutoLinha.setValorProduto(cursor.getDouble(cursor.getColumnIndex("VALORPRODUTO")));
                     ProdutoLinha.setDetalheProduto(cursor.getString(cursor.getColumnIndex("DETALHEPRODUTO")));
+                    ProdutoLinha.setCategoria(cursor.getInt(cursor.getColumnIndex("CATEGORIA")));
                 }
             }
         }
