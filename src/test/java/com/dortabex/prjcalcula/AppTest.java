@@ -93,6 +93,21 @@ public abstract class AppTest {
 		idle();
 	}
 
+	/** Scrolls the price list to the product's row and types its price there. */
+	static void preco(ActivityPrecos precos, String tipo, String valor) {
+		ListView lista = (ListView) precos.findViewById(R.id.grid_precos);
+		for (int i = 0; i < lista.getCount(); i++) {
+			View linha = lista.getAdapter().getView(i, null, lista);
+			if (linha.findViewById(R.id.txtTipoProduto) != null && text(linha, R.id.txtTipoProduto).equals(tipo)) {
+				lista.setSelection(i);
+				idle();
+				type(lista.getChildAt(i - lista.getFirstVisiblePosition()), R.id.txtValorProduto, valor);
+				return;
+			}
+		}
+		throw new AssertionError(tipo + " is not in the price list");
+	}
+
 	/** The rows of a result screen as "type value detail". */
 	static List<String> resultRows(Activity result) {
 		ListView list = (ListView) result.findViewById(R.id.list_result);
