@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -84,9 +86,12 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void infoShowsWhatTheAppComputes() {
 		ActivityInfo info = open(home(), R.id.btCancelar, ActivityInfo.class);
-		String tela = info.getString(R.string.app_name) + info.getString(R.string.info_texto);
-		assertTrue(tela.contains("tijolos") && tela.contains("azulejo"));
-		View raiz = info.findViewById(android.R.id.content);
-		assertTrue(raiz.isShown());
+		ViewGroup tela = (ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+		String texto = "";
+		for (int i = 0; i < tela.getChildCount(); i++) {
+			texto += ((TextView) tela.getChildAt(i)).getText() + "\n";
+		}
+		assertTrue(texto.startsWith("PrjCalcula\n"));
+		assertTrue(texto.contains("tijolos") && texto.contains("azulejo") && texto.contains("rejunte"));
 	}
 }
