@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,15 @@ public abstract class AppTest {
 	static void salvar(AlertDialog dialog) {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
+	}
+
+	/** The texts of a grid's cells, as its adapter shows them. */
+	static List<String> celulas(GridView grade) {
+		List<String> textos = new ArrayList<String>();
+		for (int i = 0; i < grade.getCount(); i++) {
+			textos.add(text(grade.getAdapter().getView(i, null, grade), R.id.txtTijolo));
+		}
+		return textos;
 	}
 
 	/** Scrolls the price list to the product's row and types its price there. */

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class BrickTest extends AppTest {
@@ -41,12 +41,7 @@ public class BrickTest extends AppTest {
 	}
 
 	private static List<String> celulas(ActivityCalculo tela) {
-		GridView grade = grade(tela);
-		List<String> textos = new ArrayList<String>();
-		for (int i = 0; i < grade.getCount(); i++) {
-			textos.add(text(grade.getAdapter().getView(i, null, grade), R.id.txtTijolo));
-		}
-		return textos;
+		return celulas(grade(tela));
 	}
 
 	private static void tocar(ActivityCalculo tela, int celula) {
@@ -88,17 +83,17 @@ public class BrickTest extends AppTest {
 		assertEquals(0, grade(tela).getCount());
 
 		adicionar(tela, "10");
-		assertEquals(java.util.Arrays.asList("9x19x29", "10.0 M²", "0", "0", ""), celulas(tela));
+		assertEquals(Arrays.asList("9x19x29", "10.0 M²", "0", "0", ""), celulas(tela));
 
 		abertura(tela, 2, "", "1.5");
 		assertEquals("Altura indicada inválida!", toast());
 		abertura(tela, 3, "2.1", "");
 		assertEquals("Comprimento indicado inválido!", toast());
-		assertEquals(java.util.Arrays.asList("9x19x29", "10.0 M²", "0", "0", ""), celulas(tela));
+		assertEquals(Arrays.asList("9x19x29", "10.0 M²", "0", "0", ""), celulas(tela));
 
 		abertura(tela, 2, "1", "1.5");
 		abertura(tela, 3, "2.1", "0.8");
-		assertEquals(java.util.Arrays.asList("9x19x29", "10.0 M²", "1", "1", ""), celulas(tela));
+		assertEquals(Arrays.asList("9x19x29", "10.0 M²", "1", "1", ""), celulas(tela));
 		assertEquals(1.5, CustomAdapter.medidasJanelas.get(2), 0);
 		assertEquals(1.68, CustomAdapter.medidasPortas.get(3), 1e-9);
 
@@ -106,7 +101,7 @@ public class BrickTest extends AppTest {
 		adicionar(tela, "4");
 		assertEquals("11.5x19x19", celulas(tela).get(5));
 		tocar(tela, 4);
-		assertEquals(java.util.Arrays.asList("11.5x19x19", "4.0 M²", "0", "0", ""), celulas(tela));
+		assertEquals(Arrays.asList("11.5x19x19", "4.0 M²", "0", "0", ""), celulas(tela));
 		assertEquals(1, CustomAdapter.listAdicionados.size());
 		assertEquals("11.5x19x19", CustomAdapter.listAdicionados.get(0).getNome());
 	}
@@ -125,7 +120,7 @@ public class BrickTest extends AppTest {
 		ActivityResult resultado = next(tela, ActivityResult.class);
 
 		// 8.5 m² gives 141 bricks and 3.32 m² gives 55, summed into one line plus 10%.
-		assertEquals(java.util.Arrays.asList(
+		assertEquals(Arrays.asList(
 				"Qde Tijolos/Blocos:",
 				"9x19x29 215.6 Unts",
 				"Argamassa Assentamento:",
@@ -141,7 +136,7 @@ public class BrickTest extends AppTest {
 				"Total Estimado 249.77 R$:"), resultRows(resultado));
 		LinearLayout banner = (LinearLayout) resultado.findViewById(R.id.linearlayout_prop_result);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
-		assertTrue(((ListView) resultado.findViewById(R.id.list_result)).getCount() == 13);
+		assertEquals(13, ((ListView) resultado.findViewById(R.id.list_result)).getCount());
 	}
 
 	@Test

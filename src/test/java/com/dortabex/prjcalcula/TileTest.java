@@ -10,7 +10,6 @@ import android.widget.GridView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,12 +44,7 @@ public class TileTest extends AppTest {
 	}
 
 	private static List<String> celulas(ActivityCalculaAzulejo tela) {
-		GridView grade = grade(tela);
-		List<String> textos = new ArrayList<String>();
-		for (int i = 0; i < grade.getCount(); i++) {
-			textos.add(text(grade.getAdapter().getView(i, null, grade), R.id.txtTijolo));
-		}
-		return textos;
+		return celulas(grade(tela));
 	}
 
 	@Test
