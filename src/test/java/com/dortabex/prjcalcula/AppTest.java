@@ -103,6 +103,12 @@ public abstract class AppTest {
 		return textos;
 	}
 
+	/** Taps a grid cell, which the app's adapters handle with the cell's own click listener. */
+	static void tocar(GridView grade, int celula) {
+		grade.getAdapter().getView(celula, null, grade).performClick();
+		idle();
+	}
+
 	/** Scrolls the price list to the product's row and types its price there. */
 	static void preco(ActivityPrecos precos, String tipo, String valor) {
 		ListView lista = (ListView) precos.findViewById(R.id.grid_precos);

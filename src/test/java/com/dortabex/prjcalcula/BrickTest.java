@@ -45,9 +45,7 @@ public class BrickTest extends AppTest {
 	}
 
 	private static void tocar(ActivityCalculo tela, int celula) {
-		GridView grade = grade(tela);
-		grade.getAdapter().getView(celula, null, grade).performClick();
-		idle();
+		tocar(grade(tela), celula);
 	}
 
 	/** Taps a row's window or door cell and saves the dialog with that height and width. */

@@ -111,7 +111,7 @@ public class TileTest extends AppTest {
 		assertEquals("Nenhuma area foi adicionada ao calculo.", toast());
 		adicionar(tela, "12");
 		assertEquals(Arrays.asList("30x45", "12.0 M²", ""), celulas(tela));
-		grade(tela).getAdapter().getView(2, null, grade(tela)).performClick();
+		tocar(grade(tela), 2);
 		assertTrue(celulas(tela).isEmpty());
 
 		adicionar(tela, "10");
