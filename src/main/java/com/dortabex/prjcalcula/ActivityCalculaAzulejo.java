@@ -61,7 +61,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 		
 		/*adiciona view para lista de ajzulejos parar ser utilizado nos fragments*/
 		listAzulejo = new ArrayList<AzulejoModel>();
-		listAdicionados = new ArrayList<AzulejoModel>();
+		// listGrid outlives a recreated screen, such as after a rotation, so the areas it shows
+		// are taken back with it.
+		listAdicionados = CustomAdapterAzulejo.listGrid.isEmpty() ? new ArrayList<AzulejoModel>() : CustomAdapterAzulejo.listAdicionados;
 		fm = getSupportFragmentManager();
 
 			/* Baseline*/
@@ -241,8 +243,8 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 									DaoProduto objDaoProduto = new DaoProduto(getBaseContext());
 				        			ProdutoModel produto = new ProdutoModel();
 				        			
-				        			// replace(".0", "") turns "30.0" into "30" before storing.
-				        			produto.setTipoProduto(txtNomeAzulejo.getText().toString().replace(".0", ""));
+				        			// A zero fraction is dropped, so "30.0" becomes "30" and "30.05" stays.
+				        			produto.setTipoProduto(txtNomeAzulejo.getText().toString().replaceAll("\\.0(?!\\d)", ""));
 				 					produto.setValorProduto(0.0);
 				        			produto.setDetalheProduto("Peça");
 				        			produto.setCategoria(1);
@@ -254,9 +256,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 				        			/*Insere dados do Azulejo*/
 				            		DaoAzulejo objDaoAzulejo = new DaoAzulejo(getBaseContext());
 				            		AzulejoModel azulejo = new AzulejoModel();
-				            		azulejo.setAltura(Double.parseDouble(txtAltura.getText().toString().replace(".0", "")));
-				            		azulejo.setBase(Double.parseDouble(txtBase.getText().toString().replace(".0", "")));
-				            		azulejo.setNome(txtNomeAzulejo.getText().toString().replace(".0", ""));
+				            		azulejo.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+				            		azulejo.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+				            		azulejo.setNome(txtNomeAzulejo.getText().toString().replaceAll("\\.0(?!\\d)", ""));
 				            		azulejo.setImg(R.drawable.tijolo_editado);
 				            		azulejo.setIdProduto((int)objDaoProduto.id);
 				            		azulejo.setPADRAO(1);
@@ -305,9 +307,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 						
 						// The fields start with the stored values with ".0" dropped, so 30.0 shows
 						// as 30.
-						txtBase.setText(String.valueOf(azulejo.getBase()).replace(".0", ""));
-						txtAltura.setText(String.valueOf(azulejo.getAltura()).replace(".0", ""));
-						txtNomeAzulejo.setText(String.valueOf(azulejo.getNome()).replace(".0", ""));
+						txtBase.setText(String.valueOf(azulejo.getBase()).replaceAll("\\.0(?!\\d)", ""));
+						txtAltura.setText(String.valueOf(azulejo.getAltura()).replaceAll("\\.0(?!\\d)", ""));
+						txtNomeAzulejo.setText(String.valueOf(azulejo.getNome()).replaceAll("\\.0(?!\\d)", ""));
 						// The id is kept in a view of the dialog and read back on save to choose
 						// the row to update.
 						txtIdAzulejo.setText(String.valueOf(azulejo.getIdAzulejo()).replace(".0", ""));
@@ -395,8 +397,8 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 	                                    DaoAzulejo objDaoAzulejo = new DaoAzulejo(getBaseContext());
 	                            		AzulejoModel azulejoEditado = new AzulejoModel();
 	                            		azulejoEditado.setIdAzulejo(Integer.parseInt(txtIdAzulejo.getText().toString().replace(".0", "")));
-	                            		azulejoEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replace(".0", "")));
-	                            		azulejoEditado.setBase(Double.parseDouble(txtBase.getText().toString().replace(".0", "")));
+	                            		azulejoEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+	                            		azulejoEditado.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)", "")));
 	                            		azulejoEditado.setNome(txtNomeAzulejo.getText().toString());
 	                            		azulejoEditado.setImg(R.drawable.tijolo_editado);
 	                            		azulejoEditado.setIdProduto(azulejo.getIdProduto());
@@ -601,10 +603,12 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					ArrayList<String> list = new ArrayList<String>();
 					Integer[] values = new Integer[100];
 					Boolean quintaCol = false;
-					values[0] = 3;
-					int count = 3;
+					// Only the last column of each three-cell row, positions 2, 5, 8, ..., starts
+					// a removal.
+					values[0] = 2;
+					int count = 2;
 					for (int i = 1; i < values.length; ++i) {
-						count = count + 4;
+						count = count + 3;
 						values[i] = count;
 					}
 					
@@ -617,7 +621,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					}
 					
 					if (quintaCol == true){
-						int posInicial = position - 3;
+						int posInicial = position - 2;
+						// The row's area goes with its three cells.
+						listAdicionados.remove(posInicial / 3);
 						for(int i = position; i >= posInicial;--i){
 							CustomAdapterAzulejo.listGrid.remove(i);
 						}
@@ -648,7 +654,15 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 							}
 
 							String myArea = txtComp.getText().toString();
-							double Medida = Double.parseDouble(myArea);
+							double Medida;
+							try {
+								Medida = Double.parseDouble(myArea);
+							} catch (NumberFormatException e) {
+								// Text that is not a number, such as ".", is refused like an empty area.
+								Toast.makeText(getBaseContext(), "Necessário indicar a area conhecida", Toast.LENGTH_SHORT).show();
+								txtComp.requestFocus();
+								return;
+							}
 
 						FragmentOneAzulejo fragmentOne = (FragmentOneAzulejo) viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
 						

@@ -73,7 +73,9 @@ public class ActivityCalculo extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 
         listTijolo = new ArrayList<TijoloModel>();
-		listAdicionados =  new ArrayList<TijoloModel>();
+		// The grid's static lists outlive a recreated screen, such as after a rotation, so the
+		// walls they show are taken back with them.
+		listAdicionados = CustomAdapter.listGrid.isEmpty() ? new ArrayList<TijoloModel>() : CustomAdapter.listAdicionados;
 		fm = getSupportFragmentManager();
 		
 		/*
@@ -506,7 +508,7 @@ public class ActivityCalculo extends ActionBarActivity {
 	                      //NECESSARIO EXECUTAR A CRIAÇÃO DE UM PRODUTO PARA SER RELACIONADO COM O CRIADO.
 	                      DaoProduto objDaoProduto = new DaoProduto(getBaseContext());
 	                      ProdutoModel produto = new ProdutoModel();
-	                      produto.setTipoProduto(txtNomeTijolo.getText().toString().replace(".0",""));
+	                      produto.setTipoProduto(txtNomeTijolo.getText().toString().replaceAll("\\.0(?!\\d)",""));
 	                      produto.setValorProduto(0.0);
 	                      produto.setDetalheProduto("Unidade");
 	                      produto.setCategoria(0);
@@ -515,11 +517,11 @@ public class ActivityCalculo extends ActionBarActivity {
 	                      objDaoProduto.insertProduto(produto);
 	                      DaoTijolo objDaoTijolo = new DaoTijolo(getBaseContext());
 	                      TijoloModel tijolo = new TijoloModel();
-	                      // replace(".0","") turns text such as "19.0" into "19" before parsing.
-	                      tijolo.setAltura(Double.parseDouble(txtAltura.getText().toString().replace(".0","")));
-	                      tijolo.setBase(Double.parseDouble(txtBase.getText().toString().replace(".0","")));
-	                      tijolo.setLargura(Double.parseDouble(txtLargura.getText().toString().replace(".0","")));
-	                      tijolo.setNome(txtNomeTijolo.getText().toString().replace(".0",""));
+	                      // A zero fraction is dropped, so "19.0" becomes "19" and "19.05" stays as typed.
+	                      tijolo.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)","")));
+	                      tijolo.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)","")));
+	                      tijolo.setLargura(Double.parseDouble(txtLargura.getText().toString().replaceAll("\\.0(?!\\d)","")));
+	                      tijolo.setNome(txtNomeTijolo.getText().toString().replaceAll("\\.0(?!\\d)",""));
 	                      tijolo.setImg(R.drawable.tijolo_editado);
 	                      tijolo.setIdProduto((int) objDaoProduto.id);
 	                      // PADRAO 1 marks the type as user-created, which allows later editing
@@ -586,10 +588,10 @@ public class ActivityCalculo extends ActionBarActivity {
           final EditText txtNomeTijolo = (EditText) rowCriar.findViewById(R.id.txtNomeTijolo);
           final TextView txtIdTijolo = (TextView) rowCriar.findViewById(R.id.txtId);
           // Fields are prefilled with the stored values. For example, 19.0 is shown as "19".
-          txtLargura.setText(String.valueOf(tijolo.getLargura()).replace(".0",""));
-          txtBase.setText(String.valueOf(tijolo.getBase()).replace(".0",""));
-          txtAltura.setText(String.valueOf(tijolo.getAltura()).replace(".0",""));
-          txtNomeTijolo.setText(String.valueOf(tijolo.getNome()).replace(".0",""));
+          txtLargura.setText(String.valueOf(tijolo.getLargura()).replaceAll("\\.0(?!\\d)",""));
+          txtBase.setText(String.valueOf(tijolo.getBase()).replaceAll("\\.0(?!\\d)",""));
+          txtAltura.setText(String.valueOf(tijolo.getAltura()).replaceAll("\\.0(?!\\d)",""));
+          txtNomeTijolo.setText(String.valueOf(tijolo.getNome()).replaceAll("\\.0(?!\\d)",""));
           // The hidden id field carries the type's id into the save handler, where it is parsed
           // back as an int.
           txtIdTijolo.setText(String.valueOf(tijolo.getIdTijolo()).replace(".0",""));
@@ -659,9 +661,9 @@ public class ActivityCalculo extends ActionBarActivity {
                                   // fields. It is marked user-created again, with the edited
                                   // image.
                                   tijoloEditado.setIdTijolo(Integer.parseInt(txtIdTijolo.getText().toString().replace(".0","")));
-                                  tijoloEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replace(".0","")));
-                                  tijoloEditado.setBase(Double.parseDouble(txtBase.getText().toString().replace(".0","")));
-                                  tijoloEditado.setLargura(Double.parseDouble(txtLargura.getText().toString().replace(".0","")));
+                                  tijoloEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)","")));
+                                  tijoloEditado.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)","")));
+                                  tijoloEditado.setLargura(Double.parseDouble(txtLargura.getText().toString().replaceAll("\\.0(?!\\d)","")));
                                   tijoloEditado.setNome(txtNomeTijolo.getText().toString());
                                   tijoloEditado.setImg(R.drawable.tijolo_editado);
                                   tijoloEditado.setIdProduto(tijolo.getIdProduto());
@@ -839,13 +841,13 @@ public class ActivityCalculo extends ActionBarActivity {
         
         List<Drawable> listaImagens = new ArrayList<Drawable>();
         Boolean quintaCol = false;
-        // Only positions 3, 7, 11, ... (step 4) start a removal. All other long clicks are
-        // consumed without effect.
+        // Only the fifth column, positions 4, 9, 14, ... (step 5), starts a removal. All other
+        // long clicks are consumed without effect.
         Integer[] values = new Integer[100];
-        int p = 0; int j = p + 3;
+        int p = 0; int j = p + 4;
         values[p] = j;
         for (p = 1; p < 100;p++){
-            j = j + 4;
+            j = j + 5;
             values[p] = j;
         }
         for(p = 0;p < values.length;p++){
@@ -854,11 +856,16 @@ public class ActivityCalculo extends ActionBarActivity {
             }
         }
         if(quintaCol == true){
-            int posInicial = position - 3;
-            // Cells are removed from the highest index down, so the lower indices still to be
-            // removed do not shift.
+            int posInicial = position - 4;
+            // The row's wall and its five cells in every list go together. Cells are removed
+            // from the highest index down, so the lower indices still to be removed do not shift.
+            listAdicionados.remove(posInicial / 5);
             for (int i = position; i >= posInicial;i--){
-            	CustomAdapter.listGrid.remove(i);}
+            	CustomAdapter.listGrid.remove(i);
+            	CustomAdapter.medidasJanelas.remove(i);
+            	CustomAdapter.medidasPortas.remove(i);
+            	CustomAdapter.qntJanelas.remove(i);
+            	CustomAdapter.qntPortas.remove(i);}
             novoAdaptador.notifyDataSetChanged();
             // Returning true consumes the long click, so no regular item click follows it.
             return true;
@@ -883,8 +890,15 @@ public class ActivityCalculo extends ActionBarActivity {
 						j = j + 5;
 						values[p] = j;
 					}
-					// Throws NumberFormatException if the text is not a number.
-					double Medida = Double.parseDouble(txtComp.getText().toString());
+					double Medida;
+					try {
+						Medida = Double.parseDouble(txtComp.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text that is not a number, such as ".", is refused like an empty area.
+						Toast.makeText(getBaseContext(), "Necessário indicar a area conhecida", Toast.LENGTH_SHORT).show();
+						txtComp.requestFocus();
+						return;
+					}
 
 					// The current pager item decides which type the new wall uses.
 					FragmentOne fragment = (FragmentOne) viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
@@ -910,9 +924,9 @@ public class ActivityCalculo extends ActionBarActivity {
 					//Seta no listView alem da medida da parede
 					String Descri = (String.valueOf(tijolo.getLargura()) + "x" + String.valueOf(tijolo.getAltura()) 
 							+ "x" + String.valueOf(tijolo.getBase()));
-					// Strips ".0" from each measure. For example, "9.0x19.0x29.0" becomes
-					// "9x19x29".
-					Descri = Descri.replace(".0", ""); 
+					// Strips a zero fraction from each measure. For example, "9.0x19.0x29.0"
+					// becomes "9x19x29".
+					Descri = Descri.replaceAll("\\.0(?!\\d)", ""); 
                     
 					listAdicionados.add(listAdicionados.size(),tijolo); 
 					

@@ -65,24 +65,29 @@ public class ActivityMedidas extends ActionBarActivity {
                 // received config.
                 ConfigModel Config = new ConfigModel();
                 Config.setIdConfig(config.getIdConfig());
-                // Double.parseDouble throws NumberFormatException on an empty or non-numeric
-                // field, so the click handler stops before anything is saved.
-                Config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().trim().replace(".0", "")));
-                Config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replace(".0", "")));
-                Config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replace(".0", "")));
-                Config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replace(".0", "")));
-                Config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replace(".0", "")));
-                Config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replace(".0", "")));
+                // An empty or non-numeric field stops the save with a message, before anything is
+                // saved.
+                try {
+                    Config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().trim().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(ActivityMedidas.this.getBaseContext(), "Informe um número válido em cada campo.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Copies the edited values into the received config as well, so the in-memory
                 // object matches what is saved below.
                 config.setIdConfig(config.getIdConfig());
-                config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().replace(".0", "")));
-                config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replace(".0", "")));
-                config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replace(".0", "")));
-                config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replace(".0", "")));
-                config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replace(".0", "")));
-                config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replace(".0", "")));
+                config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
                 // Only the new object is passed to the DAO; the received config is not saved.
                 objDaoConfig.alterarConfig(Config);
 

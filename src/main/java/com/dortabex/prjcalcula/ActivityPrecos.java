@@ -39,32 +39,27 @@ public class ActivityPrecos extends ActionBarActivity {
             public void onClick(View v) {
                 DaoProduto objDaoProduto = new DaoProduto(getBaseContext());
                 View precos_list;
-                // getChildAt only returns rows currently laid out on screen, counted from the
-                // first visible one, and returns null for the rest, so only those rows are read
-                // and saved.
+                // Every row is built again through the adapter, which keeps the price typed in it,
+                // so rows scrolled off screen are saved too.
                 for (int i = 0; i < list_precos.getCount(); i++) {
-                    if (list_precos.getChildAt(i) != null) {
-                        precos_list = list_precos.getChildAt(i);
-                        Holder holder = new Holder();
-                        holder.txtIdProduto = (TextView) precos_list.findViewById(R.id.txtIdProduto);
-                        holder.txtDetalheProduto = (TextView) precos_list.findViewById(R.id.txtDetalheProduto);
-                        holder.txtTipoProduto = (TextView) precos_list.findViewById(R.id.txtTipoProduto);
-                        holder.txtValorProduto = (EditText) precos_list.findViewById(R.id.txtValorProduto);
-                        holder.categoria = (TextView) precos_list.findViewById(R.id.categoria);
+                    precos_list = novoAdaptador.getView(i, null, list_precos);
+                    Holder holder = new Holder();
+                    holder.txtIdProduto = (TextView) precos_list.findViewById(R.id.txtIdProduto);
+                    holder.txtDetalheProduto = (TextView) precos_list.findViewById(R.id.txtDetalheProduto);
+                    holder.txtTipoProduto = (TextView) precos_list.findViewById(R.id.txtTipoProduto);
+                    holder.txtValorProduto = (EditText) precos_list.findViewById(R.id.txtValorProduto);
+                    holder.categoria = (TextView) precos_list.findViewById(R.id.categoria);
 
-                        // Rows whose layout has no categoria view are skipped.
-                        if (holder.categoria != null) {
-                            ProdutoModel produto = new ProdutoModel();
-                            // Each row's id, price and category text must parse, or
-                            // parseInt/parseDouble throws NumberFormatException and the remaining
-                            // rows are not saved.
-                            produto.setIdProduto(Integer.parseInt(holder.txtIdProduto.getText().toString()));
-                            produto.setTipoProduto(holder.txtTipoProduto.getText().toString());
-                            produto.setValorProduto(Double.parseDouble(holder.txtValorProduto.getText().toString()));
-                            produto.setDetalheProduto(holder.txtDetalheProduto.getText().toString());
-                            produto.setCategoria(Integer.parseInt(holder.categoria.getText().toString()));
-                            objDaoProduto.alterarProduto(produto);
-                        }
+                    // Rows whose layout has no categoria view are skipped.
+                    if (holder.categoria != null) {
+                        ProdutoModel produto = new ProdutoModel();
+                        // The adapter writes each id, price and category as a number.
+                        produto.setIdProduto(Integer.parseInt(holder.txtIdProduto.getText().toString()));
+                        produto.setTipoProduto(holder.txtTipoProduto.getText().toString());
+                        produto.setValorProduto(Double.parseDouble(holder.txtValorProduto.getText().toString()));
+                        produto.setDetalheProduto(holder.txtDetalheProduto.getText().toString());
+                        produto.setCategoria(Integer.parseInt(holder.categoria.getText().toString()));
+                        objDaoProduto.alterarProduto(produto);
                     }
                 }
                 Toast.makeText(ActivityPrecos.this.getBaseContext(), "Alterações realizadas com sucesso.", Toast.LENGTH_SHORT).show();

@@ -377,4 +377,13 @@ public class ActivityResult extends ActionBarActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The banner and its loading work are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        adView1.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -118,6 +118,8 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		HolderModel4.txtValorProduto = String.valueOf(m2Total * 4.5 / 20); //Valor calculado
 		HolderModel4.txtDetalheProduto = "sacos 20kg";
 		HolderModelList.add(HolderModel4);
+		// The mortar and grout products are priced by the bag, in the quantities these rows show.
+		v_Cimento = m2Total * 4.5 / 20;
 		
 		
 		
@@ -140,6 +142,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		HolderModel6.txtValorProduto = myFormat2Casas.format((m2Total * 0.51) / 5).toString(); //Valor calculado
 		HolderModel6.txtDetalheProduto = "sacos 5kg";
 		HolderModelList.add(HolderModel6);
+		v_Cal = (m2Total * 0.51) / 5;
 		
 		HolderModel HolderModelValor = new HolderModel();
 		HolderModelValor.txtTipoProduto = "Gasto Estimado:";

@@ -49,26 +49,32 @@ public class ConfiguracoesActivity extends ActionBarActivity {
 				// Carries over the id of the loaded config so the new object refers to the same
 				// row.
 				Config.setIdConfig(config.getIdConfig());
-				// Double.parseDouble throws NumberFormatException for an empty or non-numeric
-				// field. Nothing here catches it, so a bad field stops the whole save.
-				Config.setCimentoEspecifica(Double
-						.parseDouble(txtCimentoEspecifica.getText().toString()
-								.replace(".0", "")));
-				Config.setAreiaEspecifica(Double
-						.parseDouble(txtAreiaEspecifica.getText().toString()
-								.replace(".0", "")));
-				Config.setCalEspecifica(Double
-						.parseDouble(txtCalEspecifica.getText().toString()
-								.replace(".0", "")));
-				Config.setCimentoUnitario(Double
-						.parseDouble(txtCimentoUnitario.getText().toString()
-								.replace(".0", "")));
-				Config.setAreiaUnitario(Double
-						.parseDouble(txtAreiaUnitario.getText().toString()
-								.replace(".0", "")));
-				Config.setCalUnitario(Double
-						.parseDouble(txtCalUnitario.getText().toString()
-								.replace(".0", "")));
+				// An empty or non-numeric field stops the save with a message, before anything is
+				// saved.
+				try {
+					Config.setCimentoEspecifica(Double
+							.parseDouble(txtCimentoEspecifica.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+					Config.setAreiaEspecifica(Double
+							.parseDouble(txtAreiaEspecifica.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+					Config.setCalEspecifica(Double
+							.parseDouble(txtCalEspecifica.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+					Config.setCimentoUnitario(Double
+							.parseDouble(txtCimentoUnitario.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+					Config.setAreiaUnitario(Double
+							.parseDouble(txtAreiaUnitario.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+					Config.setCalUnitario(Double
+							.parseDouble(txtCalUnitario.getText().toString()
+									.replaceAll("\\.0(?!\\d)", "")));
+				} catch (NumberFormatException e) {
+					Toast.makeText(getBaseContext(),
+							"Informe um número válido em cada campo.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				objDaoConfig.alterarConfig(Config);
 				Toast.makeText(getBaseContext(),
 						"Alterações realizadas com sucesso.", Toast.LENGTH_SHORT).show();

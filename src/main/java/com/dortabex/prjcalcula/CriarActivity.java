@@ -27,6 +27,9 @@ public class CriarActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_criar);
+		// An "idTijolo" extra opens the form to edit that tijolo; without it, a new one is created.
+		idTijolo = getIntent().getIntExtra("idTijolo", 0);
+		v_Novo = !getIntent().hasExtra("idTijolo");
 		
 		final EditText txtLargura = (EditText) findViewById(R.id.txtLargura);
 		final EditText txtAltura = (EditText) findViewById(R.id.txtAltura);

@@ -41,11 +41,7 @@ public class CustomAdapter extends BaseAdapter {
      * Holds one entry per grid row; row r covers cells 5r to 5r+4.
      */
     public static List<TijoloModel> listAdicionados;
-    /**
-     * This is static, so the inflater from the most recently constructed adapter is used by every
-     * instance.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public CustomAdapter(ActivityCalculo mainActivity, String[] prgmNameList, int[] prgmImages) {
         result=prgmNameList;
         context=mainActivity;
@@ -382,8 +378,7 @@ public class CustomAdapter extends BaseAdapter {
                     EditText alturavalor = (EditText) row.findViewById(R.id.alturajanela);
                     EditText comprimento = (EditText) row.findViewById(R.id.comprimentojanela);
 
-                    // Empty fields are rejected with a toast. Non-numeric text reaches
-                    // Double.parseDouble, which throws NumberFormatException.
+                    // Empty fields and text that is not a number are rejected with a toast.
                     if(alturavalor.getText().toString().equals("")){
                         Toast.makeText(context, "Altura indicada inválida!", Toast.LENGTH_SHORT).show();
                     }else if(comprimento.getText().toString().equals("")){
@@ -392,7 +387,13 @@ public class CustomAdapter extends BaseAdapter {
 
                         // The area adds to the running total. For example, 2.1 by 0.8 adds 1.68 to
                         // medidasPortas and 1 to qntPortas at this cell.
-                        double valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+                        double valor;
+                        try {
+                            valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Medida indicada inválida!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         medidasPortas.set(position, medidasPortas.get(position) + valor);
                         qntPortas.set(position, qntPortas.get(position) + 1);
@@ -428,7 +429,13 @@ public class CustomAdapter extends BaseAdapter {
                     }else if(comprimento.getText().toString().equals("")){
                         Toast.makeText(context, "Comprimento indicado inválido!", Toast.LENGTH_SHORT).show();
                     }else {
-                        double valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+                        double valor;
+                        try {
+                            valor = Double.parseDouble(comprimento.getText().toString()) * Double.parseDouble(alturavalor.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Medida indicada inválida!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         medidasJanelas.set(position, medidasJanelas.get(position) + valor);
                         qntJanelas.set(position, qntJanelas.get(position) + 1);

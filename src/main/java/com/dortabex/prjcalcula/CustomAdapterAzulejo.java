@@ -28,7 +28,7 @@ public class CustomAdapterAzulejo extends BaseAdapter {
      */
     public static ArrayList<String> listGrid = new ArrayList<String>();
     public static List<AzulejoModel> listAdicionados;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public CustomAdapterAzulejo(ActivityCalculaAzulejo mainActivity, String[] prgmNameList, int[] prgmImages) {
         result = prgmNameList;

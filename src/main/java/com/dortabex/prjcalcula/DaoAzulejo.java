@@ -44,8 +44,8 @@ public class DaoAzulejo {
     }
 
     /**
-     * Rows are appended to a list kept on the instance, newest id first. A second call on the same
-     * DaoAzulejo returns the earlier rows plus a new copy of each.
+     * Rows are appended to a list kept on the instance, newest id first. Each call starts that list
+     * again, so a second call on the same DaoAzulejo does not repeat the rows.
      */
     public List<AzulejoModel> listaAzulejos() {
         Cursor dataset = null;
@@ -53,6 +53,7 @@ public class DaoAzulejo {
 
             dataset = databaseUtil.GetConexaoDataBase().query(NOME_TABELA, getColunasTabAzulejo(), null, null, null, null,
                     "IDAZULEJO DESC");
+            objListaAzulejo = new ArrayList<AzulejoModel>();
 
             if (dataset.getCount() > 0) {
                 while (dataset.moveToNext()) {

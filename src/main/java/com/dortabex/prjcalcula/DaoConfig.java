@@ -69,6 +69,8 @@ public class DaoConfig {
             // highest id first.
             cursor = databaseUtil.GetConexaoDataBase().query(NOME_TABELA,
                     getColunasTabConfig(), null, null, null, null,"IDConfig DESC");
+            // Each call starts a new list, so a second call does not repeat the rows.
+            objListaConfig = new ArrayList<ConfigModel>();
             // percorre o cursor carregando o ConfigModel
             // adiciona o ConfigModel na lista de configuracoes
             if (cursor.getCount() > 0)

@@ -76,6 +76,8 @@ public class DaoProduto {
             // guaranteed order.
             cursor = databaseUtil.GetConexaoDataBase().query(NOME_TABELA,
                     getColunasTabProduto(), null, null, null, null,"CATEGORIA ASC");
+            // Each call starts a new list, so a second call does not repeat the rows.
+            objListaProduto = new ArrayList<ProdutoModel>();
             // percorre o cursor carregando o ProdutoModel
             // adiciona o ProdutoModel na lista de produtos
             if (cursor.getCount() > 0)

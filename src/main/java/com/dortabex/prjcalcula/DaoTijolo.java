@@ -66,6 +66,8 @@ public class DaoTijolo {
             // Rows come back with the highest IDTIJOLO first.
             cursor = databaseUtil.GetConexaoDataBase().query(NOME_TABELA,
                     getColunasTabTijolo(), null, null, null, null,"IDTIJOLO DESC");
+            // Each call starts a new list, so a second call does not repeat the rows.
+            objListaTijolo = new ArrayList<TijoloModel>();
             // percorre o cursor carregando o TijoloModel
             // adiciona o TijoloModel na lista de tijolos
             if (cursor.getCount() > 0)

@@ -1,12 +1,14 @@
 package com.dortabex.prjcalcula;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -102,7 +104,12 @@ public class MainActivity extends Activity {
 				Intent intent_full = new Intent(Intent.ACTION_VIEW);
 				String url = "market://details?id=" + "com.dortabex.prjcalcula";
 				intent_full.setData(Uri.parse(url));
-				startActivity(intent_full);
+				try {
+					startActivity(intent_full);
+				} catch (ActivityNotFoundException e) {
+					// No app store is installed to open the link.
+					Toast.makeText(getBaseContext(), "Nenhuma loja de aplicativos encontrada.", Toast.LENGTH_SHORT).show();
+				}
 
 			}
 		});

@@ -2,6 +2,8 @@ package com.dortabex.prjcalcula;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public class PrecosAdapter extends BaseAdapter {
 
 	public static ArrayList<String> listGrid = new ArrayList<String>();
 	public static List<TijoloModel> listAdicionados;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	String[] result;
 	ImageView Imagem;
 	TextView Texto;
@@ -151,6 +153,28 @@ public class PrecosAdapter extends BaseAdapter {
 			holder.txtTipoProduto.setText(produtos.get(position - quantidadeProdutos_contador).getTipoProduto());
 			holder.txtValorProduto.setText(Double.toString(produtos.get(position - quantidadeProdutos_contador).getValorProduto()));
 			holder.Categoria.setText(String.valueOf(produtos.get(position - quantidadeProdutos_contador).getCategoria()));
+
+			// A typed price is kept in the product, so the row shows it when it is built again.
+			// A field left empty, or with no number, is a price of 0, as a new type starts with.
+			final ProdutoModel produto = produtos.get(position - quantidadeProdutos_contador);
+			holder.txtValorProduto.addTextChangedListener(new TextWatcher() {
+				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+					try {
+						produto.setValorProduto(Double.parseDouble(s.toString()));
+					} catch (NumberFormatException e) {
+						produto.setValorProduto(0.0);
+					}
+				}
+
+				@Override
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				}
+
+				@Override
+				public void afterTextChanged(Editable s) {
+				}
+			});
 
 		}
 
