@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +80,8 @@ public class BrickTest extends AppTest {
 
 		adicionar(tela, "");
 		assertEquals("Necessário indicar a area conhecida", toast());
+		adicionar(tela, ".");
+		assertEquals("Necessário indicar a area conhecida", toast());
 		assertEquals(0, grade(tela).getCount());
 
 		adicionar(tela, "10");
@@ -87,6 +91,8 @@ public class BrickTest extends AppTest {
 		assertEquals("Altura indicada inválida!", toast());
 		abertura(tela, 3, "2.1", "");
 		assertEquals("Comprimento indicado inválido!", toast());
+		abertura(tela, 2, ".", "1.5");
+		assertEquals("Medida indicada inválida!", toast());
 		assertEquals(Arrays.asList("9x19x29", "10.0 M²", "0", "0", ""), celulas(tela));
 
 		abertura(tela, 2, "1", "1.5");
@@ -102,11 +108,24 @@ public class BrickTest extends AppTest {
 		assertEquals(Arrays.asList("11.5x19x19", "4.0 M²", "0", "0", ""), celulas(tela));
 		assertEquals(1, CustomAdapter.listAdicionados.size());
 		assertEquals("11.5x19x19", CustomAdapter.listAdicionados.get(0).getNome());
+
+		// A long press on a row's last cell removes that row too.
+		click(tela, R.id.swipEsquerda);
+		adicionar(tela, "6");
+		abertura(tela, 7, "1", "1");
+		grade(tela).getOnItemLongClickListener().onItemLongClick(grade(tela), null, 4, 4);
+		assertEquals(Arrays.asList("9x19x29", "6.0 M²", "1", "0", ""), celulas(tela));
+		assertEquals(1, CustomAdapter.listAdicionados.size());
+		assertEquals("9x19x29", CustomAdapter.listAdicionados.get(0).getNome());
+		assertEquals(1.0, CustomAdapter.medidasJanelas.get(2), 0);
 	}
 
 	@Test
 	public void calcularShowsBricksMortarAndCostLessWindowsAndDoors() {
-		ActivityCalculo tela = telaTijolos();
+		MainActivity main = home();
+		click(main, R.id.btTeste);
+		ActivityController<ActivityCalculo> controle = Robolectric.buildActivity(ActivityCalculo.class, started(main)).setup();
+		ActivityCalculo tela = controle.get();
 		click(tela, R.id.btCancelar);
 		assertEquals("Nenhuma area foi adicionada ao calculo.", toast());
 
@@ -135,6 +154,11 @@ public class BrickTest extends AppTest {
 		LinearLayout banner = (LinearLayout) resultado.findViewById(R.id.linearlayout_prop_result);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertEquals(13, ((ListView) resultado.findViewById(R.id.list_result)).getCount());
+
+		// Turning the device recreates the screen, and its walls are still calculated.
+		tela = controle.recreate().get();
+		click(tela, R.id.btCancelar);
+		assertEquals("9x19x29 215.6 Unts", resultRows(next(tela, ActivityResult.class)).get(1));
 	}
 
 	@Test
@@ -167,34 +191,37 @@ public class BrickTest extends AppTest {
 		assertEquals(4, new DaoTijolo(main).listaTijolos().size());
 
 		click(tela, R.id.btCriar);
-		tipo("10", "20", "30");
+		tipo("10.05", "20", "30");
 		assertEquals("Novo Tijolo/Bloco criado.", toast());
 		TijoloModel criado = new DaoTijolo(main).listaTijolos().get(0);
-		assertEquals("10x20x30", criado.getNome());
+		assertEquals("10.05x20x30", criado.getNome());
+		assertEquals(10.05, criado.getLargura(), 0);
 		assertEquals(1, criado.getPADRAO());
 		ProdutoModel produto = new DaoProduto(main).buscaIndividualProduto(criado.getIdProduto());
-		assertEquals("10x20x30", produto.getTipoProduto());
+		assertEquals("10.05x20x30", produto.getTipoProduto());
 		assertEquals(0.0, produto.getValorProduto(), 0);
 		assertEquals(0, produto.getCategoria());
 		tela = next(tela, ActivityCalculo.class);
 		assertEquals(5, pager(tela).getAdapter().getCount());
-		assertEquals("10x20x30", tipoAtual(tela));
+		assertEquals("10.05x20x30", tipoAtual(tela));
 
 		// Priced in Preços, the user's type is costed by its own product, not by the product
 		// that happens to share its id.
 		ActivityPrecos precos = open(open(main, R.id.btnConfig, ActivityConfig.class), R.id.btPrecos, ActivityPrecos.class);
-		preco(precos, "10x20x30", "2");
+		preco(precos, "10.05x20x30", "2");
 		click(precos, R.id.btSalvarPrecos);
 		adicionar(tela, "10");
+		assertEquals("10.05x20x30", celulas(tela).get(0));
 		click(tela, R.id.praconstruir_bt);
 		assertEquals("Este não é um produto padrão.", toast());
 		click(tela, R.id.btCancelar);
 		List<String> linhas = resultRows(next(tela, ActivityResult.class));
-		assertEquals("10x20x30 168.3 Unts", linhas.get(1));
-		assertEquals("10x20x30 336.60 R$:", linhas.get(8));
+		assertEquals("10.05x20x30 168.3 Unts", linhas.get(1));
+		assertEquals("10.05x20x30 336.60 R$:", linhas.get(8));
 
 		click(tela, R.id.btEditar);
-		assertEquals("10x20x30", text(dialog().getWindow().getDecorView(), R.id.txtNomeTijolo));
+		assertEquals("10.05", text(dialog().getWindow().getDecorView(), R.id.txtLargura));
+		assertEquals("10.05x20x30", text(dialog().getWindow().getDecorView(), R.id.txtNomeTijolo));
 		tipo("12", "20", "30");
 		assertEquals("Tijolo/Bloco atualizado.", toast());
 		criado = new DaoTijolo(main).listaTijolos().get(0);

@@ -11,18 +11,22 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void firstLaunchSeedsOnceAndEachButtonOpensItsScreen() {
 		MainActivity main = home();
-		assertEquals(4, new DaoTijolo(main).listaTijolos().size());
-		assertEquals(7, new DaoProduto(main).listaProdutos().size());
-		assertEquals(1, new DaoConfig(main).listaConfig().size());
+		DaoTijolo tijolos = new DaoTijolo(main);
+		DaoProduto produtos = new DaoProduto(main);
+		DaoConfig configs = new DaoConfig(main);
+		assertEquals(4, tijolos.listaTijolos().size());
+		assertEquals(7, produtos.listaProdutos().size());
+		assertEquals(1, configs.listaConfig().size());
 		String[] materiais = {"Cimento", "Areia", "Cal"};
 		for (int i = 0; i < 3; i++) {
-			assertEquals(materiais[i], new DaoProduto(main).listaProdutos().get(4 + i).getTipoProduto());
+			assertEquals(materiais[i], produtos.listaProdutos().get(4 + i).getTipoProduto());
 		}
 
+		// Started again, the app seeds nothing more; each DAO lists its table once per call.
 		main = home();
-		assertEquals(4, new DaoTijolo(main).listaTijolos().size());
-		assertEquals(7, new DaoProduto(main).listaProdutos().size());
-		assertEquals(1, new DaoConfig(main).listaConfig().size());
+		assertEquals(4, tijolos.listaTijolos().size());
+		assertEquals(7, produtos.listaProdutos().size());
+		assertEquals(1, configs.listaConfig().size());
 
 		open(main, R.id.btTeste, ActivityCalculo.class);
 		open(main, R.id.btAzulejo, ActivityCalculaAzulejo.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class SettingsTest extends AppTest {
 
@@ -27,7 +28,12 @@ public class SettingsTest extends AppTest {
 			assertEquals(padrao[i], text(medidas.getWindow().getDecorView(), CAMPOS[i]));
 		}
 
-		String[] editados = {"3.1", "2.5", "6.5", "1.3", "1.6", "1.5"};
+		type(medidas.getWindow().getDecorView(), CAMPOS[1], "");
+		click(medidas, R.id.btSalvarConfig);
+		assertEquals("Informe um número válido em cada campo.", toast());
+		assertEquals(2.6, new DaoConfig(main).listaConfig().get(0).getAreiaEspecifica(), 0);
+
+		String[] editados = {"3.1", "2.05", "6.5", "1.3", "1.6", "1.5"};
 		for (int i = 0; i < CAMPOS.length; i++) {
 			type(medidas.getWindow().getDecorView(), CAMPOS[i], editados[i]);
 		}
@@ -35,7 +41,7 @@ public class SettingsTest extends AppTest {
 		assertEquals("Alterações realizadas com sucesso.", toast());
 		ConfigModel salvo = new DaoConfig(main).listaConfig().get(0);
 		assertEquals(3.1, salvo.getCimentoEspecifica(), 0);
-		assertEquals(2.5, salvo.getAreiaEspecifica(), 0);
+		assertEquals(2.05, salvo.getAreiaEspecifica(), 0);
 		assertEquals(6.5, salvo.getCalEspecifica(), 0);
 		assertEquals(1.3, salvo.getCimentoUnitario(), 0);
 		assertEquals(1.6, salvo.getAreiaUnitario(), 0);
@@ -73,14 +79,22 @@ public class SettingsTest extends AppTest {
 		assertEquals("Areia 80.0", linhas[7]);
 		assertEquals("Cal 8.5", linhas[8]);
 
+		// The first row is off screen once the list scrolls to the last one, and is saved too. A
+		// price left empty is saved as 0.
 		View primeira = lista.getChildAt(1);
 		int id = Integer.parseInt(text(primeira, R.id.txtIdProduto));
 		type(primeira, R.id.txtValorProduto, "1.25");
+		preco(precos, "Areia", "");
+		preco(precos, "Cal", "9.5");
+		assertTrue(lista.getFirstVisiblePosition() > 1);
 		click(precos, R.id.btSalvarPrecos);
 		assertEquals("Alterações realizadas com sucesso.", toast());
 		ProdutoModel salvo = new DaoProduto(main).buscaIndividualProduto(id);
 		assertEquals(1.25, salvo.getValorProduto(), 0);
 		assertEquals(0, salvo.getCategoria());
+		List<ProdutoModel> produtos = new DaoProduto(main).listaProdutos();
+		assertEquals("Areia 0.0", produtos.get(5).getTipoProduto() + " " + produtos.get(5).getValorProduto());
+		assertEquals("Cal 9.5", produtos.get(6).getTipoProduto() + " " + produtos.get(6).getValorProduto());
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,7 @@ public class TileTest extends AppTest {
 	@Test
 	public void tileTypesAreCreatedEditedAndDeleted() {
 		MainActivity main = home();
+		DaoAzulejo azulejos = new DaoAzulejo(main);
 		ActivityCalculaAzulejo tela = telaAzulejos(main);
 		assertEquals(0, ((ViewPager) tela.findViewById(R.id.pagerAzu2)).getAdapter().getCount());
 
@@ -59,41 +62,44 @@ public class TileTest extends AppTest {
 		click(tela, R.id.btCriarAzu);
 		tipo("30", "45.");
 		assertEquals("A Base precisa ser especificada corretamente.", toast());
-		assertTrue(new DaoAzulejo(main).listaAzulejos().isEmpty());
+		assertTrue(azulejos.listaAzulejos().isEmpty());
 
-		tela = criar30x45(tela);
+		click(tela, R.id.btCriarAzu);
+		tipo("30.05", "45");
+		tela = next(tela, ActivityCalculaAzulejo.class);
 		assertEquals("Novo Azulejo/Porcelanato criado.", toast());
-		assertEquals("30x45", text(tela.getWindow().getDecorView(), R.id.txtBloco));
-		AzulejoModel azulejo = new DaoAzulejo(main).listaAzulejos().get(0);
-		assertEquals("30x45", azulejo.getNome());
+		assertEquals("30.05x45", text(tela.getWindow().getDecorView(), R.id.txtBloco));
+		AzulejoModel azulejo = azulejos.listaAzulejos().get(0);
+		assertEquals("30.05x45", azulejo.getNome());
+		assertEquals(30.05, azulejo.getAltura(), 0);
 		assertEquals(1, azulejo.getPADRAO());
 		ProdutoModel produto = new DaoProduto(main).buscaIndividualProduto(azulejo.getIdProduto());
-		assertEquals("30x45", produto.getTipoProduto());
+		assertEquals("30.05x45", produto.getTipoProduto());
 		assertEquals(0.0, produto.getValorProduto(), 0);
 		assertEquals(1, produto.getCategoria());
 
 		// Saved as it opens, the tile keeps its name and its product its category.
 		click(tela, R.id.btEditarAzu);
-		assertEquals("30x45", text(dialog().getWindow().getDecorView(), R.id.txtNomeAzulejo));
+		assertEquals("30.05x45", text(dialog().getWindow().getDecorView(), R.id.txtNomeAzulejo));
 		salvar(dialog());
 		assertEquals("Azulejo/Porcelanato atualizado.", toast());
-		assertEquals("30x45", new DaoAzulejo(main).listaAzulejos().get(0).getNome());
+		assertEquals("30.05x45", azulejos.listaAzulejos().get(0).getNome());
 		assertEquals(1, new DaoProduto(main).buscaIndividualProduto(azulejo.getIdProduto()).getCategoria());
 		tela = next(tela, ActivityCalculaAzulejo.class);
 
 		click(tela, R.id.btEditarAzu);
-		tipo("30", "60");
-		azulejo = new DaoAzulejo(main).listaAzulejos().get(0);
-		assertEquals("30x60", azulejo.getNome());
-		assertEquals(60, azulejo.getBase(), 0);
+		tipo("30", "60.05");
+		azulejo = azulejos.listaAzulejos().get(0);
+		assertEquals("30x60.05", azulejo.getNome());
+		assertEquals(60.05, azulejo.getBase(), 0);
 		produto = new DaoProduto(main).buscaIndividualProduto(azulejo.getIdProduto());
-		assertEquals("30x60", produto.getTipoProduto());
+		assertEquals("30x60.05", produto.getTipoProduto());
 		assertEquals(1, produto.getCategoria());
 		tela = next(tela, ActivityCalculaAzulejo.class);
 
 		click(tela, R.id.btApagarAzu);
 		assertEquals("Tipo excluído com sucesso!.", toast());
-		assertTrue(new DaoAzulejo(main).listaAzulejos().isEmpty());
+		assertTrue(azulejos.listaAzulejos().isEmpty());
 		assertEquals(7, new DaoProduto(main).listaProdutos().size());
 	}
 
@@ -107,6 +113,8 @@ public class TileTest extends AppTest {
 
 		adicionar(tela, "");
 		assertEquals("Necessário indicar a area conhecida", toast());
+		adicionar(tela, ".");
+		assertEquals("Necessário indicar a area conhecida", toast());
 		click(tela, R.id.btCancelarAzu);
 		assertEquals("Nenhuma area foi adicionada ao calculo.", toast());
 		adicionar(tela, "12");
@@ -114,8 +122,21 @@ public class TileTest extends AppTest {
 		tocar(grade(tela), 2);
 		assertTrue(celulas(tela).isEmpty());
 
+		// A long press on a row's last cell removes that row too.
+		adicionar(tela, "7");
 		adicionar(tela, "10");
+		grade(tela).getOnItemLongClickListener().onItemLongClick(grade(tela), null, 2, 2);
+		assertEquals(Arrays.asList("30x45", "10.0 M²", ""), celulas(tela));
 		adicionar(tela, "5");
+		// Mortar and grout products, when there are any, are priced by the bag.
+		ProdutoModel argamassa = new ProdutoModel();
+		argamassa.setTipoProduto("ArgamassaAzulejo");
+		argamassa.setValorProduto(20);
+		new DaoProduto(main).insertProduto(argamassa);
+		ProdutoModel rejunte = new ProdutoModel();
+		rejunte.setTipoProduto("Rejunte");
+		rejunte.setValorProduto(10);
+		new DaoProduto(main).insertProduto(rejunte);
 		click(tela, R.id.btCancelarAzu);
 		// 10 m² gives 70 pieces and 5 m² gives 35, summed into one line plus 10%.
 		assertEquals(Arrays.asList(
@@ -129,11 +150,13 @@ public class TileTest extends AppTest {
 				"-  1.53 sacos 5kg",
 				"Gasto Estimado:",
 				"30x45 288.75 R$:",
-				"Total Estimado 288.75 R$:"), resultRows(next(tela, ActivityResultAzulejo.class)));
+				"Argamassa 67.50 R$",
+				"Rejunte 15.30 R$",
+				"Total Estimado 371.55 R$:"), resultRows(next(tela, ActivityResultAzulejo.class)));
 	}
 
 	@Test
-	public void leavingByUpOrBackEmptiesTheTileGrid() {
+	public void leavingByUpOrBackEmptiesTheTileGridAndTurningKeepsIt() {
 		MainActivity main = home();
 		criar30x45(telaAzulejos(main));
 
@@ -145,9 +168,12 @@ public class TileTest extends AppTest {
 		tela = telaAzulejos(main);
 		adicionar(tela, "10");
 		tela.onBackPressed();
-		tela = telaAzulejos(main);
+		click(main, R.id.btAzulejo);
+		ActivityController<ActivityCalculaAzulejo> controle = Robolectric.buildActivity(ActivityCalculaAzulejo.class, started(main)).setup();
+		tela = controle.get();
 		assertTrue(celulas(tela).isEmpty());
 		adicionar(tela, "10");
+		tela = controle.recreate().get();
 		click(tela, R.id.btCancelarAzu);
 		assertEquals("30x45 77.0 peças", resultRows(next(tela, ActivityResultAzulejo.class)).get(1));
 	}
