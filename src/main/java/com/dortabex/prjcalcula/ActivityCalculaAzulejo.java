@@ -621,12 +621,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					}
 					
 					if (quintaCol == true){
-						int posInicial = position - 2;
-						// The row's area goes with its three cells.
-						listAdicionados.remove(posInicial / 3);
-						for(int i = position; i >= posInicial;--i){
-							CustomAdapterAzulejo.listGrid.remove(i);
-						}
+						// ExcluiLinha removes the row's area and its three cells, as a tap on the
+						// close cell does.
+						novoAdaptador.ExcluiLinha(position);
 						novoAdaptador.notifyDataSetChanged();
 					}
 					

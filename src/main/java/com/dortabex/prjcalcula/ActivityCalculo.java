@@ -856,16 +856,9 @@ public class ActivityCalculo extends ActionBarActivity {
             }
         }
         if(quintaCol == true){
-            int posInicial = position - 4;
-            // The row's wall and its five cells in every list go together. Cells are removed
-            // from the highest index down, so the lower indices still to be removed do not shift.
-            listAdicionados.remove(posInicial / 5);
-            for (int i = position; i >= posInicial;i--){
-            	CustomAdapter.listGrid.remove(i);
-            	CustomAdapter.medidasJanelas.remove(i);
-            	CustomAdapter.medidasPortas.remove(i);
-            	CustomAdapter.qntJanelas.remove(i);
-            	CustomAdapter.qntPortas.remove(i);}
+            // ExcluiLinha removes the row's wall and its five cells from every list, as a tap on
+            // the close cell does.
+            novoAdaptador.ExcluiLinha(position);
             novoAdaptador.notifyDataSetChanged();
             // Returning true consumes the long click, so no regular item click follows it.
             return true;
