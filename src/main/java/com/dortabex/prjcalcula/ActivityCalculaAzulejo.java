@@ -244,7 +244,7 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 				        			ProdutoModel produto = new ProdutoModel();
 				        			
 				        			// A zero fraction is dropped, so "30.0" becomes "30" and "30.05" stays.
-				        			produto.setTipoProduto(txtNomeAzulejo.getText().toString().replaceAll("\\.0(?!\\d)", ""));
+				        			produto.setTipoProduto(prjCalcula.SemFracaoZero(txtNomeAzulejo.getText().toString()));
 				 					produto.setValorProduto(0.0);
 				        			produto.setDetalheProduto("Peça");
 				        			produto.setCategoria(1);
@@ -256,9 +256,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 				        			/*Insere dados do Azulejo*/
 				            		DaoAzulejo objDaoAzulejo = new DaoAzulejo(getBaseContext());
 				            		AzulejoModel azulejo = new AzulejoModel();
-				            		azulejo.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-				            		azulejo.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-				            		azulejo.setNome(txtNomeAzulejo.getText().toString().replaceAll("\\.0(?!\\d)", ""));
+				            		azulejo.setAltura(Double.parseDouble(prjCalcula.SemFracaoZero(txtAltura.getText().toString())));
+				            		azulejo.setBase(Double.parseDouble(prjCalcula.SemFracaoZero(txtBase.getText().toString())));
+				            		azulejo.setNome(prjCalcula.SemFracaoZero(txtNomeAzulejo.getText().toString()));
 				            		azulejo.setImg(R.drawable.tijolo_editado);
 				            		azulejo.setIdProduto((int)objDaoProduto.id);
 				            		azulejo.setPADRAO(1);
@@ -307,9 +307,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 						
 						// The fields start with the stored values with ".0" dropped, so 30.0 shows
 						// as 30.
-						txtBase.setText(String.valueOf(azulejo.getBase()).replaceAll("\\.0(?!\\d)", ""));
-						txtAltura.setText(String.valueOf(azulejo.getAltura()).replaceAll("\\.0(?!\\d)", ""));
-						txtNomeAzulejo.setText(String.valueOf(azulejo.getNome()).replaceAll("\\.0(?!\\d)", ""));
+						txtBase.setText(prjCalcula.SemFracaoZero(String.valueOf(azulejo.getBase())));
+						txtAltura.setText(prjCalcula.SemFracaoZero(String.valueOf(azulejo.getAltura())));
+						txtNomeAzulejo.setText(prjCalcula.SemFracaoZero(String.valueOf(azulejo.getNome())));
 						// The id is kept in a view of the dialog and read back on save to choose
 						// the row to update.
 						txtIdAzulejo.setText(String.valueOf(azulejo.getIdAzulejo()).replace(".0", ""));
@@ -397,8 +397,8 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 	                                    DaoAzulejo objDaoAzulejo = new DaoAzulejo(getBaseContext());
 	                            		AzulejoModel azulejoEditado = new AzulejoModel();
 	                            		azulejoEditado.setIdAzulejo(Integer.parseInt(txtIdAzulejo.getText().toString().replace(".0", "")));
-	                            		azulejoEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-	                            		azulejoEditado.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+	                            		azulejoEditado.setAltura(Double.parseDouble(prjCalcula.SemFracaoZero(txtAltura.getText().toString())));
+	                            		azulejoEditado.setBase(Double.parseDouble(prjCalcula.SemFracaoZero(txtBase.getText().toString())));
 	                            		azulejoEditado.setNome(txtNomeAzulejo.getText().toString());
 	                            		azulejoEditado.setImg(R.drawable.tijolo_editado);
 	                            		azulejoEditado.setIdProduto(azulejo.getIdProduto());

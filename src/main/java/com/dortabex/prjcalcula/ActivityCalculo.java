@@ -508,7 +508,7 @@ public class ActivityCalculo extends ActionBarActivity {
 	                      //NECESSARIO EXECUTAR A CRIAÇÃO DE UM PRODUTO PARA SER RELACIONADO COM O CRIADO.
 	                      DaoProduto objDaoProduto = new DaoProduto(getBaseContext());
 	                      ProdutoModel produto = new ProdutoModel();
-	                      produto.setTipoProduto(txtNomeTijolo.getText().toString().replaceAll("\\.0(?!\\d)",""));
+	                      produto.setTipoProduto(prjCalcula.SemFracaoZero(txtNomeTijolo.getText().toString()));
 	                      produto.setValorProduto(0.0);
 	                      produto.setDetalheProduto("Unidade");
 	                      produto.setCategoria(0);
@@ -518,10 +518,10 @@ public class ActivityCalculo extends ActionBarActivity {
 	                      DaoTijolo objDaoTijolo = new DaoTijolo(getBaseContext());
 	                      TijoloModel tijolo = new TijoloModel();
 	                      // A zero fraction is dropped, so "19.0" becomes "19" and "19.05" stays as typed.
-	                      tijolo.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)","")));
-	                      tijolo.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)","")));
-	                      tijolo.setLargura(Double.parseDouble(txtLargura.getText().toString().replaceAll("\\.0(?!\\d)","")));
-	                      tijolo.setNome(txtNomeTijolo.getText().toString().replaceAll("\\.0(?!\\d)",""));
+	                      tijolo.setAltura(Double.parseDouble(prjCalcula.SemFracaoZero(txtAltura.getText().toString())));
+	                      tijolo.setBase(Double.parseDouble(prjCalcula.SemFracaoZero(txtBase.getText().toString())));
+	                      tijolo.setLargura(Double.parseDouble(prjCalcula.SemFracaoZero(txtLargura.getText().toString())));
+	                      tijolo.setNome(prjCalcula.SemFracaoZero(txtNomeTijolo.getText().toString()));
 	                      tijolo.setImg(R.drawable.tijolo_editado);
 	                      tijolo.setIdProduto((int) objDaoProduto.id);
 	                      // PADRAO 1 marks the type as user-created, which allows later editing
@@ -588,10 +588,10 @@ public class ActivityCalculo extends ActionBarActivity {
           final EditText txtNomeTijolo = (EditText) rowCriar.findViewById(R.id.txtNomeTijolo);
           final TextView txtIdTijolo = (TextView) rowCriar.findViewById(R.id.txtId);
           // Fields are prefilled with the stored values. For example, 19.0 is shown as "19".
-          txtLargura.setText(String.valueOf(tijolo.getLargura()).replaceAll("\\.0(?!\\d)",""));
-          txtBase.setText(String.valueOf(tijolo.getBase()).replaceAll("\\.0(?!\\d)",""));
-          txtAltura.setText(String.valueOf(tijolo.getAltura()).replaceAll("\\.0(?!\\d)",""));
-          txtNomeTijolo.setText(String.valueOf(tijolo.getNome()).replaceAll("\\.0(?!\\d)",""));
+          txtLargura.setText(prjCalcula.SemFracaoZero(String.valueOf(tijolo.getLargura())));
+          txtBase.setText(prjCalcula.SemFracaoZero(String.valueOf(tijolo.getBase())));
+          txtAltura.setText(prjCalcula.SemFracaoZero(String.valueOf(tijolo.getAltura())));
+          txtNomeTijolo.setText(prjCalcula.SemFracaoZero(String.valueOf(tijolo.getNome())));
           // The hidden id field carries the type's id into the save handler, where it is parsed
           // back as an int.
           txtIdTijolo.setText(String.valueOf(tijolo.getIdTijolo()).replace(".0",""));
@@ -661,9 +661,9 @@ public class ActivityCalculo extends ActionBarActivity {
                                   // fields. It is marked user-created again, with the edited
                                   // image.
                                   tijoloEditado.setIdTijolo(Integer.parseInt(txtIdTijolo.getText().toString().replace(".0","")));
-                                  tijoloEditado.setAltura(Double.parseDouble(txtAltura.getText().toString().replaceAll("\\.0(?!\\d)","")));
-                                  tijoloEditado.setBase(Double.parseDouble(txtBase.getText().toString().replaceAll("\\.0(?!\\d)","")));
-                                  tijoloEditado.setLargura(Double.parseDouble(txtLargura.getText().toString().replaceAll("\\.0(?!\\d)","")));
+                                  tijoloEditado.setAltura(Double.parseDouble(prjCalcula.SemFracaoZero(txtAltura.getText().toString())));
+                                  tijoloEditado.setBase(Double.parseDouble(prjCalcula.SemFracaoZero(txtBase.getText().toString())));
+                                  tijoloEditado.setLargura(Double.parseDouble(prjCalcula.SemFracaoZero(txtLargura.getText().toString())));
                                   tijoloEditado.setNome(txtNomeTijolo.getText().toString());
                                   tijoloEditado.setImg(R.drawable.tijolo_editado);
                                   tijoloEditado.setIdProduto(tijolo.getIdProduto());
@@ -919,7 +919,7 @@ public class ActivityCalculo extends ActionBarActivity {
 							+ "x" + String.valueOf(tijolo.getBase()));
 					// Strips a zero fraction from each measure. For example, "9.0x19.0x29.0"
 					// becomes "9x19x29".
-					Descri = Descri.replaceAll("\\.0(?!\\d)", ""); 
+					Descri = prjCalcula.SemFracaoZero(Descri); 
                     
 					listAdicionados.add(listAdicionados.size(),tijolo); 
 					

@@ -68,12 +68,12 @@ public class ActivityMedidas extends ActionBarActivity {
                 // An empty or non-numeric field stops the save with a message, before anything is
                 // saved.
                 try {
-                    Config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().trim().replaceAll("\\.0(?!\\d)", "")));
-                    Config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                    Config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                    Config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                    Config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                    Config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                    Config.setCimentoEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoEspecifica.getText().toString().trim())));
+                    Config.setAreiaEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaEspecifica.getText().toString())));
+                    Config.setCalEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalEspecifica.getText().toString())));
+                    Config.setCimentoUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoUnitario.getText().toString())));
+                    Config.setAreiaUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaUnitario.getText().toString())));
+                    Config.setCalUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalUnitario.getText().toString())));
                 } catch (NumberFormatException e) {
                     Toast.makeText(ActivityMedidas.this.getBaseContext(), "Informe um número válido em cada campo.", Toast.LENGTH_SHORT).show();
                     return;
@@ -82,12 +82,12 @@ public class ActivityMedidas extends ActionBarActivity {
                 // Copies the edited values into the received config as well, so the in-memory
                 // object matches what is saved below.
                 config.setIdConfig(config.getIdConfig());
-                config.setCimentoEspecifica(Double.parseDouble(txtCimentoEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                config.setAreiaEspecifica(Double.parseDouble(txtAreiaEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                config.setCalEspecifica(Double.parseDouble(txtCalEspecifica.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                config.setCimentoUnitario(Double.parseDouble(txtCimentoUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                config.setAreiaUnitario(Double.parseDouble(txtAreiaUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
-                config.setCalUnitario(Double.parseDouble(txtCalUnitario.getText().toString().replaceAll("\\.0(?!\\d)", "")));
+                config.setCimentoEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoEspecifica.getText().toString())));
+                config.setAreiaEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaEspecifica.getText().toString())));
+                config.setCalEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalEspecifica.getText().toString())));
+                config.setCimentoUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoUnitario.getText().toString())));
+                config.setAreiaUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaUnitario.getText().toString())));
+                config.setCalUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalUnitario.getText().toString())));
                 // Only the new object is passed to the DAO; the received config is not saved.
                 objDaoConfig.alterarConfig(Config);
 

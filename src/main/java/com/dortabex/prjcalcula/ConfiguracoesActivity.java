@@ -53,23 +53,17 @@ public class ConfiguracoesActivity extends ActionBarActivity {
 				// saved.
 				try {
 					Config.setCimentoEspecifica(Double
-							.parseDouble(txtCimentoEspecifica.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtCimentoEspecifica.getText().toString())));
 					Config.setAreiaEspecifica(Double
-							.parseDouble(txtAreiaEspecifica.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtAreiaEspecifica.getText().toString())));
 					Config.setCalEspecifica(Double
-							.parseDouble(txtCalEspecifica.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtCalEspecifica.getText().toString())));
 					Config.setCimentoUnitario(Double
-							.parseDouble(txtCimentoUnitario.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtCimentoUnitario.getText().toString())));
 					Config.setAreiaUnitario(Double
-							.parseDouble(txtAreiaUnitario.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtAreiaUnitario.getText().toString())));
 					Config.setCalUnitario(Double
-							.parseDouble(txtCalUnitario.getText().toString()
-									.replaceAll("\\.0(?!\\d)", "")));
+							.parseDouble(prjCalcula.SemFracaoZero(txtCalUnitario.getText().toString())));
 				} catch (NumberFormatException e) {
 					Toast.makeText(getBaseContext(),
 							"Informe um número válido em cada campo.", Toast.LENGTH_SHORT).show();
