@@ -666,7 +666,7 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 						listPosition = viewpager.getCurrentItem();
 						String TextoPosition = Integer.toString(listPosition);
 						String Metrica = "M²";
-						AzulejoModel azulejo = new AzulejoModel();;
+						AzulejoModel azulejo = new AzulejoModel();
 						try {
 							// This works on a clone of the pager's entry because the calculation
 							// later writes totals into the items of listAdicionados. If clone

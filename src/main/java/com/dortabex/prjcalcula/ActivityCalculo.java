@@ -270,7 +270,7 @@ public class ActivityCalculo extends ActionBarActivity {
 		        int PORCENTAGEMA = 10;
 		        final DaoConfig objDaoConfig = new DaoConfig(getBaseContext());
 		        // Requires at least one stored config row. get(0) throws on an empty result.
-		        config = (ConfigModel) objDaoConfig.listaConfig().get(0);
+		        config = objDaoConfig.listaConfig().get(0);
 		        double v_Cimento =0;
 		        double v_Areia =0;
 		        double v_Agua = 0;
@@ -907,7 +907,7 @@ public class ActivityCalculo extends ActionBarActivity {
 					try{
 					// If cloning fails, tijolo stays a blank new TijoloModel and the row is added
 					// anyway.
-					tijolo = (TijoloModel) ((FragmentOne)fragment).listTijolo.get(listPosition).clone();
+					tijolo = (TijoloModel) fragment.listTijolo.get(listPosition).clone();
 					} 
 					catch (CloneNotSupportedException e)
 					{

@@ -33,12 +33,12 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		/////////////////////////////////
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		/////////////////////////////////
-		double gasto_total = (double) 0;
+		double gasto_total = 0;
 		
 		DaoConfig objDaoConfig = new DaoConfig(getBaseContext());
 		// Uses the first config row only. If listaConfig returns an empty list, get(0) throws
 		// IndexOutOfBoundsException.
-		config = (ConfigModel) objDaoConfig.listaConfig().get(0);
+		config = objDaoConfig.listaConfig().get(0);
 		
 		Intent intent = getIntent();
 		
@@ -53,14 +53,14 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		try{
 			grd1.setAdapter(novoAdaptador);
 		} catch(Exception e){
-		};
+		}
 		
 		double v_Cimento = 0,v_Cal = 0;
 		
 		Bundle data = intent.getExtras(); //Bundle que contem os dados passado
 		// The caller must put a serialized List of AzulejoModel under "listAdicionados". Without
 		// extras, data is null and this line throws.
-		List<AzulejoModel> listTijolos = (List<AzulejoModel>) (data.getSerializable("listAdicionados"));
+		List<AzulejoModel> listTijolos = (List<AzulejoModel>) data.getSerializable("listAdicionados");
 		
 		int i = 0;
 		
@@ -182,7 +182,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 	
 		for (p = 0; p < produto.size(); p++) {
 			if (produto.get(p).getTipoProduto().equals("ArgamassaAzulejo")){ //verifica o tipo do produto e calcula o valor cadastrado para ele
-				resultado = (double) v_Cimento * produto.get(p).getValorProduto();
+				resultado = v_Cimento * produto.get(p).getValorProduto();
 				gasto_total = gasto_total + resultado;
 				
 				HolderModel HolderModel9 = new HolderModel();
@@ -195,7 +195,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 			}
 		
 			if (produto.get(p).getTipoProduto().equals("Rejunte")){ //verifica o tipo do produto e calcula o valor cadastrado para ele
-				resultado = (double) v_Cal * produto.get(p).getValorProduto();
+				resultado = v_Cal * produto.get(p).getValorProduto();
 				gasto_total = gasto_total + resultado;
 				
 				HolderModel HolderModel9 = new HolderModel();

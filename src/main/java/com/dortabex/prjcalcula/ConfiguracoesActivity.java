@@ -82,12 +82,12 @@ public class ConfiguracoesActivity extends ActionBarActivity {
 				ConfigModel Config = new ConfigModel();
 				Config.setIdConfig(config.getIdConfig());
 				// Fixed default values that are written over the stored ones.
-				Config.setCimentoEspecifica((double) 3.15 );
-				Config.setAreiaEspecifica((double) 2.6);
-				Config.setCalEspecifica((double) 6.7);
-				Config.setCimentoUnitario((double) 1.4);
-				Config.setAreiaUnitario((double) 1.7);
-				Config.setCalUnitario((double) 1.7);
+				Config.setCimentoEspecifica(3.15);
+				Config.setAreiaEspecifica(2.6);
+				Config.setCalEspecifica(6.7);
+				Config.setCimentoUnitario(1.4);
+				Config.setAreiaUnitario(1.7);
+				Config.setCalUnitario(1.7);
 				objDaoConfig.alterarConfig(Config);
 				Toast.makeText(getBaseContext(),
 						"Configuração padrão foi restaurada.", Toast.LENGTH_SHORT).show();
