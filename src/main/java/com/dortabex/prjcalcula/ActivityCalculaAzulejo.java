@@ -18,7 +18,6 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemLongClickListener;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -59,8 +58,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 		setContentView(R.layout.activity_calcula_azulejo);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		/*adiciona view para lista de ajzulejos parar ser utilizado nos fragments*/
-		listAzulejo = new ArrayList<AzulejoModel>();
 		// listGrid outlives a recreated screen, such as after a rotation, so the areas it shows
 		// are taken back with it.
 		listAdicionados = CustomAdapterAzulejo.listGrid.isEmpty() ? new ArrayList<AzulejoModel>() : CustomAdapterAzulejo.listAdicionados;
@@ -71,11 +68,11 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					int[] prgmImages = { 0, 0, R.drawable.janela, R.drawable.porta_cinza,0, 0, R.drawable.janela, R.drawable.porta_cinza };
 			/*Fim Baseline*/
 		
-			/*Adiciona Fog da Lista de Azulejos*/
+			/*Carrega a lista de azulejos do banco*/
 		            DaoAzulejo objDaoAzulejo = new DaoAzulejo(getBaseContext());
 		            listAzulejo = objDaoAzulejo.listaAzulejos();
 		            
-			/*Fim do Fog*/
+			/*Fim da lista de azulejos*/
 			/*componentes pagers*/
 			viewpager = (ViewPager) findViewById(R.id.pagerAzu2);
 		    PagerAdapterAzulejo padapter = new PagerAdapterAzulejo(fm, listAzulejo);
@@ -87,7 +84,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 		    // The keyboard pans the window instead of resizing it, so the layout stays fixed while
 		    // typing.
 		    getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN );
-			String[] values = { "Tijolo 19x29", "Tijolo 19x19", "Tijolo 14x24", "Bloco 19x39" };
 
 			/*campos no layout*/
 			final GridView grd1 = (GridView) findViewById(R.id.grid_precosAzu);
@@ -95,24 +91,11 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 			Button btnAddParede = (Button) findViewById(R.id.btTesteAzu);
 			Button btnCalcular = (Button) findViewById(R.id.btCancelarAzu);
 
-			/*Monta vetor para lista de itens*/
-			ArrayList<String> list = new ArrayList<String>();
-			for (int i = 0; i < values.length; ++i) {
-				list.add(values[i]);
-			} 
-			@SuppressWarnings("unused")
-			ArrayAdapter<String> listAdapter = null;
-			listAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, list);
-
 			/*Monta a GridView*/
 			final CustomAdapterAzulejo novoAdaptador = new CustomAdapterAzulejo(this, prgmNameList, prgmImages);		
-			List<View> listView = new ArrayList<View>();
-			@SuppressWarnings("unused")
-			ArrayAdapter<View> listViewAdapter = new ArrayAdapter<View>(this,android.R.layout.simple_list_item_1, listView);
 			/*Define método de layout*/
 			final LayoutInflater inflater = (LayoutInflater) 
 					getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			inflater.inflate(R.layout.program_list, null);
 			/*Monta listgrid*/
 			grd1.setAdapter(novoAdaptador);				
 			/*campos no layout*/
@@ -465,7 +448,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 				public void onClick(View v) {
 
 					Holder2 holder = new Holder2();
-					inflater.inflate(R.layout.program_list, null);
 					// With no rows nothing is computed, and the user is told that no area was
 					// added.
 					if(grd1.getCount() != 0){
@@ -501,20 +483,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 							valuesMetr[i] = Double.parseDouble(holder.tv.getText().toString().replace("M²",""));
 
 						}
-						Double qntJanela = 0.0;
-						Double qntPorta = 0.0;
-
-						//Coloca as janelas em uma lista
-						Integer[] valuesJanela = new Integer[100];
-						valuesJanela[0] = 2;
-						int countJanela = 2;
-						for (int i = 1; i < valuesJanela.length; ++i) {
-
-							countJanela = countJanela + 5;
-							valuesJanela[i] = countJanela;
-							
-						}
-
 					for (int i = 0; i < valuesDesc.length; ++i) {
 
 								 // Row i of the grid and entry i of listAdicionados must describe
@@ -527,7 +495,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 								 // cast truncates to 104.
 								 double result1 = (AzulejoModelAux.getBase()/100)+0.01;
 								 double result2 = (AzulejoModelAux.getAltura()/100)+0.01;
-								 int GridViewCount = CustomAdapterAzulejo.listGrid.size();
 								 double tamanhoTijolo = (result1 * result2);
 								 valuesQnt[i] = (int) (valuesMetr[i] / tamanhoTijolo);
 								 
@@ -542,7 +509,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					}
 					
 					List<AzulejoModel> listCalculo = new ArrayList<AzulejoModel>();
-					Boolean existe = false;
 					
 						// Entries sharing a name have their area and count summed into the first
 						// of them, and only that first entry goes to listCalculo. Later duplicates
@@ -600,7 +566,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 
 					
 					/*Monta vetor para Selecao da proxima coluna*/
-					ArrayList<String> list = new ArrayList<String>();
 					Integer[] values = new Integer[100];
 					Boolean quintaCol = false;
 					// Only the last column of each three-cell row, positions 2, 5, 8, ..., starts
@@ -638,18 +603,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					// An empty area is refused and focus goes back to the field.
 					if(!txtComp.getText().toString().equals("")){
 						
-							/*Monta vetor para Selecao da proxima coluna*/
-							Integer[] valuesPrimeira = new Integer[100];
-							Boolean primeiraCol = false;
-							Boolean segundaCol = false;
-							valuesPrimeira[0] = 0;
-							int countPrimeira = 0;
-							for (int i = 1; i < 100; ++i) {
-								countPrimeira = countPrimeira + 3;
-								valuesPrimeira[i] = countPrimeira;
-
-							}
-
 							String myArea = txtComp.getText().toString();
 							double Medida;
 							try {
@@ -664,7 +617,6 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 						FragmentOneAzulejo fragmentOne = (FragmentOneAzulejo) viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
 						
 						listPosition = viewpager.getCurrentItem();
-						String TextoPosition = Integer.toString(listPosition);
 						String Metrica = "M²";
 						AzulejoModel azulejo = new AzulejoModel();
 						try {

@@ -3,7 +3,6 @@ package com.dortabex.prjcalcula;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -17,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.Serializable;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +69,6 @@ public class ActivityCalculo extends ActionBarActivity {
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 
-        listTijolo = new ArrayList<TijoloModel>();
 		// The grid's static lists outlive a recreated screen, such as after a rotation, so the
 		// walls they show are taken back with them.
 		listAdicionados = CustomAdapter.listGrid.isEmpty() ? new ArrayList<TijoloModel>() : CustomAdapter.listAdicionados;
@@ -108,31 +104,16 @@ public class ActivityCalculo extends ActionBarActivity {
 		
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-		/*
-		 * Lista de Tipos de Blocos/Tijolos padrão
-		 */
-		String[] values = new String[]{"Tijolo 19x29","Tijolo 19x19","Tijolo 14x24","Bloco 19x39"}; 
 		final GridView grd1 = (GridView) findViewById(R.id.grid_precos);
 		final EditText txtComp=(EditText)findViewById(R.id.txtArea);
 		Button btnAddParede= (Button)findViewById(R.id.btTeste);
 		Button btnCalcular = (Button)findViewById(R.id.btCancelar);
-		final ArrayList<String> list = new ArrayList<String>();
 		
-		for (int i = 0; i < values.length;i++){
-	        list.add(values[i]);
-		}
-		
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,list);
-	    
 		// This local adapter shadows the field of the same name, and every listener below uses
 		// this one. The text and measures it shows come from the static lists in CustomAdapter.
 		final CustomAdapter novoAdaptador = new CustomAdapter(this, prgmNameList, prgmImages);
 		
-		final List<View> listView = new ArrayList<View>();
-		ArrayAdapter<View> adapter3 = new ArrayAdapter<View>(this, android.R.layout.simple_list_item_1,listView);
-		
 		final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        final View rowView = inflater.inflate(R.layout.program_list, null);
 		
 		grd1.setAdapter(novoAdaptador);
 
@@ -151,7 +132,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			@Override
 		public void onClick(View v) {
 
-		        inflater.inflate(R.layout.program_list, null);
 		        final Holder2 holder2 = new Holder2();
 		        
 		        
@@ -207,7 +187,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			    	// 29, altura 19) this is 0.30 × 0.20 = 0.06 m².
 			    	base = (tijoloModelAux.getBase() / 100) + 0.01;
 			    	altura = (tijoloModelAux.getAltura()/100) + 0.01;
-			    	int tamanho = CustomAdapter.listGrid.size();
 					medidasPorta = CustomAdapter.medidasPortas.get(valuesJanela[p] + 1);
 					medidasJanela = CustomAdapter.medidasJanelas.get(valuesJanela[p]);
 					// Door and window areas are subtracted before counting bricks, so only the
@@ -224,7 +203,6 @@ public class ActivityCalculo extends ActionBarActivity {
 				 
 				 //Removendo items duplicados, somando-os.
 				 List<TijoloModel> listCalculo = new ArrayList<TijoloModel>();
-			        Boolean idem = false;
 			        for(p = 0; p<listAdicionados.size(); p++)
 			        {	Boolean volta = false;
 			             // volta becomes true when this type is already in listCalculo, so it is
@@ -257,9 +235,6 @@ public class ActivityCalculo extends ActionBarActivity {
 					 * 
 					 */
 				String produtosAPI = "";			 
-				List<long[]> list = new ArrayList<long[]>();
-				list.add(new long[] { 111007, 9531, 10});
-				list.add(new long[] { 111006, 9531, 33});
 		        
 				/*
 				 * Faz o calculo atualizado com as devidas porcentagens em %(PORCENTAGEM)
@@ -275,10 +250,6 @@ public class ActivityCalculo extends ActionBarActivity {
 		        double v_Areia =0;
 		        double v_Agua = 0;
 		        double v_Cal=0;	
-		        DecimalFormat Formatacao = new DecimalFormat("0.000");
-		        
-		        DecimalFormat casaDecimal = new DecimalFormat("0.00");
-		        
 	        	Boolean verificaConstruir = false;
 	        	 for(int i=0; i <listCalculo.size(); i++)
 			        {
@@ -743,7 +714,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
         
-        inflater.inflate(R.layout.program_list, null);
         Holder2 holder2 = new Holder2();
         // Same parsing, deduction and merging as the quote button, but without the extra
         // percentage. The merged list is passed to ActivityResult.
@@ -786,7 +756,6 @@ public class ActivityCalculo extends ActionBarActivity {
 		    	
 		    	base = (tijoloModelAux.getBase() / 100) + 0.01;
 		    	altura = (tijoloModelAux.getAltura()/100) + 0.01;
-		    	int tamanho = CustomAdapter.listGrid.size();
 				medidasPorta = CustomAdapter.medidasPortas.get(valuesJanela[p] + 1);
 				medidasJanela = CustomAdapter.medidasJanelas.get(valuesJanela[p]);
 				valuesMetr[p] = valuesMetr[p] - medidasPorta - medidasJanela;
@@ -798,7 +767,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			 
 			 //Removendo items duplicados, somando-os.
 			 List<TijoloModel> listCalculo = new ArrayList<TijoloModel>();
-		        Boolean idem = false;
 		        for(p = 0; p<listAdicionados.size(); p++)
 		        {	Boolean volta = false;
 		             for(int saux=0; saux <listCalculo.size(); saux++)
@@ -839,7 +807,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
         
-        List<Drawable> listaImagens = new ArrayList<Drawable>();
         Boolean quintaCol = false;
         // Only the fifth column, positions 4, 9, 14, ... (step 5), starts a removal. All other
         // long clicks are consumed without effect.
@@ -873,16 +840,6 @@ public class ActivityCalculo extends ActionBarActivity {
 			public void onClick(View v) {		
 				// Without an area nothing is added, and focus returns to the area field.
 				if (!txtComp.getText().toString().equals("")){
-					Integer[] values = new Integer[100];
-					Boolean quintaCol = false;
-					Boolean tPaoBolo = false;
-					int j = 0;
-					int p = j;
-					values[p] = j;
-					for (p = 1; p < 100;p++){
-						j = j + 5;
-						values[p] = j;
-					}
 					double Medida;
 					try {
 						Medida = Double.parseDouble(txtComp.getText().toString());
@@ -897,7 +854,6 @@ public class ActivityCalculo extends ActionBarActivity {
 					FragmentOne fragment = (FragmentOne) viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
 					//Captura posição da lista dos tipos que será o atual na tela
 					listPosition = viewpager.getCurrentItem();
-					String distance = Integer.toString(listPosition);
 					String measurement = "M²";
 	              
 					TijoloModel tijolo =  new TijoloModel();

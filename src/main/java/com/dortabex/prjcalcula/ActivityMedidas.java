@@ -81,7 +81,6 @@ public class ActivityMedidas extends ActionBarActivity {
 
                 // Copies the edited values into the received config as well, so the in-memory
                 // object matches what is saved below.
-                config.setIdConfig(config.getIdConfig());
                 config.setCimentoEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoEspecifica.getText().toString())));
                 config.setAreiaEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaEspecifica.getText().toString())));
                 config.setCalEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalEspecifica.getText().toString())));

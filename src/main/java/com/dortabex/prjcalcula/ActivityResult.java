@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -81,10 +80,6 @@ public class ActivityResult extends ActionBarActivity {
         });
         adView1.loadAd(adRequest);
 
-        List<long[]> list = new ArrayList<long[]>();
-        list.add(new long[]{111007, 9531, 10});
-        list.add(new long[]{111006, 9531, 33});
-
         double gasto_total = 0;
 
 
@@ -99,7 +94,6 @@ public class ActivityResult extends ActionBarActivity {
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        ArrayList<HashMap<String, String>> arraylist = new ArrayList<HashMap<String, String>>();
         final List<HolderModel> HolderModelList = new ArrayList<HolderModel>();
 
         //Instancia Objeto Adaptador da View

@@ -150,10 +150,9 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		HolderModelValor.txtDetalheProduto = "";
 		HolderModelList.add(HolderModelValor);
 		
-		List<ProdutoModel> produto = new ArrayList<ProdutoModel>();
 		DaoProduto objDaoProduto = new DaoProduto(getBaseContext());
 		
-		produto = objDaoProduto.listaProdutos();
+		List<ProdutoModel> produto = objDaoProduto.listaProdutos();
 		int p = 0;
 		double resultado = 0;
 		

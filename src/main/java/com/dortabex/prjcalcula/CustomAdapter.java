@@ -88,22 +88,6 @@ public class CustomAdapter extends BaseAdapter {
         if(listGrid.size() != 0 && listGrid.size() >= position) {
             String tam = RetornaTexto(position);
 
-            Integer[] valuesSexta = new Integer[100];
-            valuesSexta[0] = 0;
-            Boolean teste = false;
-            int cont6=0;
-            for (int i=1; i< 100;i++)
-            {
-                cont6=cont6+5;
-                valuesSexta[i] = cont6;
-            }
-
-            for(int i=0;i<valuesSexta.length;i++) {
-                if(position==valuesSexta[i]) {
-                    teste = true;
-                }
-            }
-
             if(tam.equals("")){
                 holder.tv.setText(listGrid.get(position));
             }else {
@@ -139,8 +123,6 @@ public class CustomAdapter extends BaseAdapter {
 
     // Cada linha da grade ocupa 5 células; as três últimas são janela, porta e fechar
     public String RetornaImagemColuna(int position){
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] valuesSexta = new Integer[100];
         Integer[] valuesQuinta = new Integer[100];
         Integer[] valuesQuarta = new Integer[100];
@@ -217,8 +199,6 @@ public class CustomAdapter extends BaseAdapter {
      * column returns empty. Requires qntPortas and qntJanelas to hold at least position+1 entries.
      */
     public String RetornaTexto(int position){
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] values = new Integer[100];
         Integer[] valuesJanela = new Integer[100];
         Integer[] valuesPorta = new Integer[100];
@@ -288,8 +268,6 @@ public class CustomAdapter extends BaseAdapter {
      * opens the door dialog, and column 2 opens the window dialog. Columns 0 and 1 do nothing.
      */
     public int ExcluiLinha(int position){
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] values = new Integer[100];
         Integer[] valuesJanela = new Integer[100];
         Integer[] valuesPorta = new Integer[100];
@@ -352,15 +330,6 @@ public class CustomAdapter extends BaseAdapter {
                 medidasPortas.remove(i);
                 qntJanelas.remove(i);
                 qntPortas.remove(i);
-            }
-            Integer[] valuesPrimeira = new Integer[100];
-            Boolean primeiraCol = false;
-            int contPrimeira=0;
-            valuesPrimeira[0] = 0;
-            for (int i=1; i< 100;i++)
-            {
-                contPrimeira=contPrimeira+5;
-                valuesPrimeira[i] = contPrimeira;
             }
         }
 

@@ -100,8 +100,6 @@ public class CustomAdapterAzulejo extends BaseAdapter {
 
     // Cada linha da grade ocupa 3 células; a última é o botão fechar
     public String RetornaImagemColuna(int position) {
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] valuesSexta = new Integer[100];
         Integer[] valuesQuinta = new Integer[100];
         Integer[] valuesQuarta = new Integer[100];
@@ -171,8 +169,6 @@ public class CustomAdapterAzulejo extends BaseAdapter {
      * Every path returns an empty string, whatever the position.
      */
     public String RetornaTexto(int position) {
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] values = new Integer[100];
         Boolean sextaCol = false;
 
@@ -204,8 +200,6 @@ public class CustomAdapterAzulejo extends BaseAdapter {
      * Only the close-button column (2, 5, 8, ...) does anything; a tap anywhere else returns -3.
      */
     public int ExcluiLinha(int position) {
-        ArrayList<String> list = new ArrayList<String>();
-
         Integer[] values = new Integer[100];
         Boolean sextaCol = false;
         int cont5 = 2;

@@ -60,11 +60,10 @@ public class MainActivity extends Activity {
 		btnConfig.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ConfigModel objConfigModel = new ConfigModel();
 				DaoConfig objDaoConfig = new DaoConfig(getBaseContext());
 				// get(0) needs at least one config row; onCreate inserts one when the table is
 				// empty.
-				objConfigModel = objDaoConfig.listaConfig().get(0);
+				ConfigModel objConfigModel = objDaoConfig.listaConfig().get(0);
 				Intent intent = new Intent(MainActivity.this, ActivityConfig.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("ConfigModel", objConfigModel);
