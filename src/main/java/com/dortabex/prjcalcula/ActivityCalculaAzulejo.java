@@ -495,8 +495,8 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 								 // cast truncates to 104.
 								 double result1 = (AzulejoModelAux.getBase()/100)+0.01;
 								 double result2 = (AzulejoModelAux.getAltura()/100)+0.01;
-								 double tamanhoTijolo = (result1 * result2);
-								 valuesQnt[i] = (int) (valuesMetr[i] / tamanhoTijolo);
+								 double tamanhoAzulejo = (result1 * result2);
+								 valuesQnt[i] = (int) (valuesMetr[i] / tamanhoAzulejo);
 								 
 					}
 					
@@ -567,7 +567,7 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					
 					/*Monta vetor para Selecao da proxima coluna*/
 					Integer[] values = new Integer[100];
-					Boolean quintaCol = false;
+					Boolean fecharCol = false;
 					// Only the last column of each three-cell row, positions 2, 5, 8, ..., starts
 					// a removal.
 					values[0] = 2;
@@ -580,12 +580,12 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 					/*Retira bloco da lista*/
 					for (int i = 0; i < values.length; ++i) {
 						if(position == values[i]){
-							quintaCol = true;			
+							fecharCol = true;			
 
 						}
 					}
 					
-					if (quintaCol == true){
+					if (fecharCol == true){
 						// ExcluiLinha removes the row's area and its three cells, as a tap on the
 						// close cell does.
 						novoAdaptador.ExcluiLinha(position);

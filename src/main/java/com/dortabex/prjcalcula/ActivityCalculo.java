@@ -807,7 +807,7 @@ public class ActivityCalculo extends ActionBarActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
         
-        Boolean quintaCol = false;
+        Boolean fecharCol = false;
         // Only the fifth column, positions 4, 9, 14, ... (step 5), starts a removal. All other
         // long clicks are consumed without effect.
         Integer[] values = new Integer[100];
@@ -819,10 +819,10 @@ public class ActivityCalculo extends ActionBarActivity {
         }
         for(p = 0;p < values.length;p++){
             if(position == values[p]){
-                quintaCol = true;
+                fecharCol = true;
             }
         }
-        if(quintaCol == true){
+        if(fecharCol == true){
             // ExcluiLinha removes the row's wall and its five cells from every list, as a tap on
             // the close cell does.
             novoAdaptador.ExcluiLinha(position);

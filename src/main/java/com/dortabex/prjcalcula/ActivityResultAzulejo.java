@@ -60,7 +60,7 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		Bundle data = intent.getExtras(); //Bundle que contem os dados passado
 		// The caller must put a serialized List of AzulejoModel under "listAdicionados". Without
 		// extras, data is null and this line throws.
-		List<AzulejoModel> listTijolos = (List<AzulejoModel>) data.getSerializable("listAdicionados");
+		List<AzulejoModel> listAzulejos = (List<AzulejoModel>) data.getSerializable("listAdicionados");
 		
 		int i = 0;
 		
@@ -74,20 +74,20 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		
 		double m2Total = 0;
 		
-		for (i = 0; i < listTijolos.size(); i++) {
+		for (i = 0; i < listAzulejos.size(); i++) {
 			
-			AzulejoModel tijolo = listTijolos.get(i);
+			AzulejoModel azulejo = listAzulejos.get(i);
 			
 			// Area is summed before the loss is added, so the mortar and grout rows below depend
 			// only on area.
-			m2Total = m2Total + tijolo.getvaluesMetr();
+			m2Total = m2Total + azulejo.getvaluesMetr();
 			
 			//Acrescenta 10% de perda na quantidade de peças
-			tijolo.setvaluesQnt(tijolo.getvaluesQnt() + ((tijolo.getvaluesQnt() * 10) / 100));
+			azulejo.setvaluesQnt(azulejo.getvaluesQnt() + ((azulejo.getvaluesQnt() * 10) / 100));
 						
 			HolderModel HolderModel2 = new HolderModel();
-			HolderModel2.txtTipoProduto = listTijolos.get(i).getNome(); //Nome tipo tijolo
-			HolderModel2.txtValorProduto = Double.toString(tijolo.getvaluesQnt()); //Valor calculado para o tijolo
+			HolderModel2.txtTipoProduto = listAzulejos.get(i).getNome(); //Nome tipo azulejo
+			HolderModel2.txtValorProduto = Double.toString(azulejo.getvaluesQnt()); //Valor calculado para o azulejo
 			HolderModel2.txtDetalheProduto = "peças";
 			
 			
@@ -156,19 +156,19 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		int p = 0;
 		double resultado = 0;
 		
-		for (int t = 0; t < listTijolos.size(); t++) {
+		for (int t = 0; t < listAzulejos.size(); t++) {
 			
-			AzulejoModel tijolo = listTijolos.get(t);
+			AzulejoModel azulejo = listAzulejos.get(t);
 			
 			for (p = 0; p < produto.size(); p++) {
 				
-				if (listTijolos.get(t).getIdProduto() == produto.get(p).getIdProduto()){ //verifica se o produto corresponde ao azulejo e calcula o gasto
+				if (listAzulejos.get(t).getIdProduto() == produto.get(p).getIdProduto()){ //verifica se o produto corresponde ao azulejo e calcula o gasto
 					// The quantity here already includes the 10% loss added in the first loop.
-					resultado = CalcGastoTijolo(tijolo.getvaluesQnt(),produto.get(p).getValorProduto());
+					resultado = CalcGastoAzulejo(azulejo.getvaluesQnt(),produto.get(p).getValorProduto());
 					gasto_total = gasto_total + resultado;
 					
 					HolderModel HolderModel8 = new HolderModel();
-					HolderModel8.txtTipoProduto = listTijolos.get(t).getNome(); //Nome tipo tijolo
+					HolderModel8.txtTipoProduto = listAzulejos.get(t).getNome(); //Nome tipo azulejo
 					HolderModel8.txtValorProduto = myFormat2Casas.format(resultado).toString(); //Valor calculado
 					HolderModel8.txtDetalheProduto = "R$:";
 					
@@ -269,9 +269,9 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		return p_Volume + ((20 * p_Volume) / 100);
 	}
 	
-	public double CalcGastoTijolo(double qtTijolos, double PrecoUnidade)
+	public double CalcGastoAzulejo(double qtAzulejos, double PrecoUnidade)
 	{	double resultado;
-		resultado =  qtTijolos * PrecoUnidade;
+		resultado =  qtAzulejos * PrecoUnidade;
 		
 		return resultado;
 	}

@@ -42,9 +42,9 @@ public class CustomAdapter extends BaseAdapter {
      */
     public static List<TijoloModel> listAdicionados;
     private LayoutInflater inflater=null;
-    public CustomAdapter(ActivityCalculo mainActivity, String[] prgmNameList, int[] prgmImages) {
+    public CustomAdapter(ActivityCalculo activityCalculo, String[] prgmNameList, int[] prgmImages) {
         result=prgmNameList;
-        context=mainActivity;
+        context=activityCalculo;
         imageId=prgmImages;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -86,22 +86,22 @@ public class CustomAdapter extends BaseAdapter {
         // A cell with a count shows that count. When RetornaTexto returns empty, the cell falls
         // back to its listGrid text.
         if(listGrid.size() != 0 && listGrid.size() >= position) {
-            String tam = RetornaTexto(position);
+            String texto = RetornaTexto(position);
 
-            if(tam.equals("")){
+            if(texto.equals("")){
                 holder.tv.setText(listGrid.get(position));
             }else {
-                holder.tv.setText(tam);
+                holder.tv.setText(texto);
             }
 
             // The icon depends on the column: 2 is a window, 3 is a door, 4 is the close button.
             // Columns 0 and 1 get no image.
-            String tam2 = RetornaImagemColuna(position);
-            if(tam2.equals("porta")) {
+            String imagem = RetornaImagemColuna(position);
+            if(imagem.equals("porta")) {
                 holder.img.setImageResource(R.drawable.porta_cinza);
-            }else if(tam2.equals("janela")) {
+            }else if(imagem.equals("janela")) {
                 holder.img.setImageResource(R.drawable.janela);
-            }else if(tam2.equals("botao_fechar")) {
+            }else if(imagem.equals("botao_fechar")) {
                 holder.img.setImageResource(R.drawable.botao_fechar);
             } else {
                 holder.img.setImageResource(0);
@@ -123,56 +123,56 @@ public class CustomAdapter extends BaseAdapter {
 
     // Cada linha da grade ocupa 5 células; as três últimas são janela, porta e fechar
     public String RetornaImagemColuna(int position){
-        Integer[] valuesSexta = new Integer[100];
-        Integer[] valuesQuinta = new Integer[100];
-        Integer[] valuesQuarta = new Integer[100];
-        Boolean sextaCol = false;
-        Boolean quintaCol = false;
-        Boolean quartaCol = false;
+        Integer[] valuesFechar = new Integer[100];
+        Integer[] valuesPorta = new Integer[100];
+        Integer[] valuesJanela = new Integer[100];
+        Boolean fecharCol = false;
+        Boolean portaCol = false;
+        Boolean janelaCol = false;
 
         // Column 4 positions are 4, 9, 14, ... up to 499. Positions past the hundredth row match
         // nothing.
-        int cont6=4;
-        valuesSexta[0] = 4;
+        int contFechar=4;
+        valuesFechar[0] = 4;
         for (int i=1; i< 100;i++)
         {
-            cont6=cont6+5;
-            valuesSexta[i] = cont6;
+            contFechar=contFechar+5;
+            valuesFechar[i] = contFechar;
         }
 
-        for(int i=0;i<valuesSexta.length;i++) {
-            if(position==valuesSexta[i]) {
-                sextaCol = true;
+        for(int i=0;i<valuesFechar.length;i++) {
+            if(position==valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
         // Column 3 positions are 3, 8, 13, ... up to 498.
-        int cont5=3;
-        valuesQuinta[0] = 3;
+        int contPorta=3;
+        valuesPorta[0] = 3;
         for (int i=1; i< 100;i++)
         {
-            cont5=cont5+5;
-            valuesQuinta[i] = cont5;
+            contPorta=contPorta+5;
+            valuesPorta[i] = contPorta;
         }
 
-        for(int i=0;i<valuesQuinta.length;i++) {
-            if(position==valuesQuinta[i]) {
-                quintaCol = true;
+        for(int i=0;i<valuesPorta.length;i++) {
+            if(position==valuesPorta[i]) {
+                portaCol = true;
             }
         }
 
         // Column 2 positions are 2, 7, 12, ... up to 497.
-        int cont4=2;
-        valuesQuarta[0] = 2;
+        int contJanela=2;
+        valuesJanela[0] = 2;
         for (int i=1; i< 100;i++)
         {
-            cont4=cont4+5;
-            valuesQuarta[i] = cont4;
+            contJanela=contJanela+5;
+            valuesJanela[i] = contJanela;
         }
 
-        for(int i=0;i<valuesQuarta.length;i++) {
-            if(position==valuesQuarta[i]) {
-                quartaCol = true;
+        for(int i=0;i<valuesJanela.length;i++) {
+            if(position==valuesJanela[i]) {
+                janelaCol = true;
             }
         }
 
@@ -180,11 +180,11 @@ public class CustomAdapter extends BaseAdapter {
 
         // The three position sets differ mod 5, so at most one flag is true and the check order
         // does not matter.
-        if(quintaCol){
+        if(portaCol){
             value = "porta";
-        }else if(quartaCol){
+        }else if(janelaCol){
             value = "janela";
-        }else if(sextaCol){
+        }else if(fecharCol){
             value = "botao_fechar";
         }else{
             value = "";
@@ -199,61 +199,61 @@ public class CustomAdapter extends BaseAdapter {
      * column returns empty. Requires qntPortas and qntJanelas to hold at least position+1 entries.
      */
     public String RetornaTexto(int position){
-        Integer[] values = new Integer[100];
+        Integer[] valuesFechar = new Integer[100];
         Integer[] valuesJanela = new Integer[100];
         Integer[] valuesPorta = new Integer[100];
-        Boolean quartaCol = false;
-        Boolean quintaCol = false;
-        Boolean sextaCol = false;
+        Boolean janelaCol = false;
+        Boolean portaCol = false;
+        Boolean fecharCol = false;
 
         // These are the same 100-row tables as in RetornaImagemColuna: 2+5k for windows, 3+5k for
         // doors, 4+5k for the close button.
-        int cont5=2;
+        int contJanela=2;
         valuesJanela[0] = 2;
         for (int i=1; i< 100;i++)
         {
-            cont5=cont5+5;
-            valuesJanela[i] = cont5;
+            contJanela=contJanela+5;
+            valuesJanela[i] = contJanela;
         }
 
-        int cont6=3;
+        int contPorta=3;
         valuesPorta[0] = 3;
         for (int i=1; i< 100;i++)
         {
-            cont6=cont6+5;
-            valuesPorta[i] = cont6;
+            contPorta=contPorta+5;
+            valuesPorta[i] = contPorta;
         }
 
-        int cont7=4;
-        values[0] = 4;
+        int contFechar=4;
+        valuesFechar[0] = 4;
         for (int i=1; i< 100;i++)
         {
-            cont7=cont7+5;
-            values[i] = cont7;
+            contFechar=contFechar+5;
+            valuesFechar[i] = contFechar;
         }
 
-        for(int i=0;i<values.length;i++) {
+        for(int i=0;i<valuesFechar.length;i++) {
             if(position==valuesJanela[i]) {
-                quartaCol = true;
+                janelaCol = true;
             }
 
             if(position==valuesPorta[i]) {
-                quintaCol = true;
+                portaCol = true;
             }
 
-            if(position==values[i]) {
-                sextaCol = true;
+            if(position==valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
         String value ="";
 
-        if(sextaCol){
+        if(fecharCol){
             value = "";
         }else {
-            if (quintaCol) {
+            if (portaCol) {
                 value = qntPortas.get(position).toString();
-            } else if (quartaCol) {
+            } else if (janelaCol) {
                 value = qntJanelas.get(position).toString();
             }else{
                 value = "";
@@ -268,54 +268,54 @@ public class CustomAdapter extends BaseAdapter {
      * opens the door dialog, and column 2 opens the window dialog. Columns 0 and 1 do nothing.
      */
     public int ExcluiLinha(int position){
-        Integer[] values = new Integer[100];
+        Integer[] valuesFechar = new Integer[100];
         Integer[] valuesJanela = new Integer[100];
         Integer[] valuesPorta = new Integer[100];
-        Boolean quartaCol = false;
-        Boolean quintaCol = false;
-        Boolean sextaCol = false;
-        int cont5=2;
+        Boolean janelaCol = false;
+        Boolean portaCol = false;
+        Boolean fecharCol = false;
+        int contJanela=2;
         valuesJanela[0] = 2;
         for (int i=1; i< 100;i++)
         {
-            cont5=cont5+5;
-            valuesJanela[i] = cont5;
+            contJanela=contJanela+5;
+            valuesJanela[i] = contJanela;
         }
 
-        int cont6=3;
+        int contPorta=3;
         valuesPorta[0] = 3;
         for (int i=1; i< 100;i++)
         {
-            cont6=cont6+5;
-            valuesPorta[i] = cont6;
+            contPorta=contPorta+5;
+            valuesPorta[i] = contPorta;
         }
 
-        int cont7=4;
-        values[0] = 4;
+        int contFechar=4;
+        valuesFechar[0] = 4;
         for (int i=1; i< 100;i++)
         {
-            cont7=cont7+5;
-            values[i] = cont7;
+            contFechar=contFechar+5;
+            valuesFechar[i] = contFechar;
         }
 
-        for(int i=0;i<values.length;i++) {
+        for(int i=0;i<valuesFechar.length;i++) {
             if(position==valuesJanela[i]) {
-                quartaCol = true;
+                janelaCol = true;
             }
 
             if(position==valuesPorta[i]) {
-                quintaCol = true;
+                portaCol = true;
             }
 
-            if(position==values[i]) {
-                sextaCol = true;
+            if(position==valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
         int valor =0;
 
         // Clique no botão fechar remove a linha inteira (5 células)
-        if(sextaCol){
+        if(fecharCol){
             // valor is the row's first cell. For example, position 9 gives valor 5 and row index
             // 1, and cells 9 down to 5 are removed.
             valor = position-4;
@@ -333,7 +333,7 @@ public class CustomAdapter extends BaseAdapter {
             }
         }
 
-        if(quintaCol){
+        if(portaCol){
             // The dialog changes this cell's door totals only when Salvar is pressed. That handler
             // calls notifyDataSetChanged again so the new count shows.
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -382,7 +382,7 @@ public class CustomAdapter extends BaseAdapter {
 
         // This uses the same dialog layout as the door case, with the window icon and the window
         // totals.
-        if(quartaCol){
+        if(janelaCol){
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             final View row = inflater.inflate(R.layout.dialog_janela, null);
             ImageView imagem= (ImageView) row.findViewById(R.id.imgTijolo);

@@ -30,9 +30,9 @@ public class CustomAdapterAzulejo extends BaseAdapter {
     public static List<AzulejoModel> listAdicionados;
     private LayoutInflater inflater = null;
 
-    public CustomAdapterAzulejo(ActivityCalculaAzulejo mainActivity, String[] prgmNameList, int[] prgmImages) {
+    public CustomAdapterAzulejo(ActivityCalculaAzulejo activityCalculaAzulejo, String[] prgmNameList, int[] prgmImages) {
         result = prgmNameList;
-        context = mainActivity;
+        context = activityCalculaAzulejo;
         imageId = prgmImages;
         inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -69,18 +69,18 @@ public class CustomAdapterAzulejo extends BaseAdapter {
 
         // RetornaTexto always returns empty here, so every cell shows its listGrid text.
         if (listGrid.size() != 0 && listGrid.size() >= position) {
-            final String tam = RetornaTexto(position);
+            final String texto = RetornaTexto(position);
 
-            if (tam.equals("")) {
+            if (texto.equals("")) {
                 holder.tv.setText(listGrid.get(position));
             } else {
-                holder.tv.setText(tam);
+                holder.tv.setText(texto);
             }
 
             // Only column 2 gets an icon. The "porta" and "janela" results for columns 1 and 0
             // fall into the else branch and clear the image.
-            final String tam2 = RetornaImagemColuna(position);
-            if (tam2.equals("botao_fechar")) {
+            final String imagem = RetornaImagemColuna(position);
+            if (imagem.equals("botao_fechar")) {
                 holder.img.setImageResource(R.drawable.botao_fechar);
             } else {
                 holder.img.setImageResource(0);
@@ -100,62 +100,62 @@ public class CustomAdapterAzulejo extends BaseAdapter {
 
     // Cada linha da grade ocupa 3 células; a última é o botão fechar
     public String RetornaImagemColuna(int position) {
-        Integer[] valuesSexta = new Integer[100];
-        Integer[] valuesQuinta = new Integer[100];
-        Integer[] valuesQuarta = new Integer[100];
-        Boolean sextaCol = false;
-        Boolean quintaCol = false;
-        Boolean quartaCol = false;
+        Integer[] valuesFechar = new Integer[100];
+        Integer[] valuesPorta = new Integer[100];
+        Integer[] valuesJanela = new Integer[100];
+        Boolean fecharCol = false;
+        Boolean portaCol = false;
+        Boolean janelaCol = false;
 
         // Column 2 positions are 2, 5, 8, ... up to 299. Positions past the hundredth row match
         // nothing.
-        int cont6 = 2;
-        valuesSexta[0] = 2;
+        int contFechar = 2;
+        valuesFechar[0] = 2;
 
         for (int i = 1; i < 100; i++) {
-            cont6 = cont6 + 3;
-            valuesSexta[i] = cont6;
+            contFechar = contFechar + 3;
+            valuesFechar[i] = contFechar;
         }
 
-        for (int i = 0; i < valuesSexta.length; i++) {
-            if (position == valuesSexta[i]) {
-                sextaCol = true;
+        for (int i = 0; i < valuesFechar.length; i++) {
+            if (position == valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
-        int cont5 = 1;
-        valuesQuinta[0] = 1;
+        int contPorta = 1;
+        valuesPorta[0] = 1;
         for (int i = 1; i < 100; i++) {
-            cont5 = cont5 + 3;
-            valuesQuinta[i] = cont5;
+            contPorta = contPorta + 3;
+            valuesPorta[i] = contPorta;
         }
 
-        for (int i = 0; i < valuesQuinta.length; i++) {
-            if (position == valuesQuinta[i]) {
-                quintaCol = true;
+        for (int i = 0; i < valuesPorta.length; i++) {
+            if (position == valuesPorta[i]) {
+                portaCol = true;
             }
         }
 
-        int cont4 = 0;
-        valuesQuarta[0] = 0;
+        int contJanela = 0;
+        valuesJanela[0] = 0;
         for (int i = 1; i < 100; i++) {
-            cont4 = cont4 + 3;
-            valuesQuarta[i] = cont4;
+            contJanela = contJanela + 3;
+            valuesJanela[i] = contJanela;
         }
 
-        for (int i = 0; i < valuesQuarta.length; i++) {
-            if (position == valuesQuarta[i]) {
-                quartaCol = true;
+        for (int i = 0; i < valuesJanela.length; i++) {
+            if (position == valuesJanela[i]) {
+                janelaCol = true;
             }
         }
 
         String value = "";
 
-        if (quintaCol) {
+        if (portaCol) {
             value = "porta";
-        } else if (quartaCol) {
+        } else if (janelaCol) {
             value = "janela";
-        } else if (sextaCol) {
+        } else if (fecharCol) {
             value = "botao_fechar";
         } else {
             value = "";
@@ -169,25 +169,25 @@ public class CustomAdapterAzulejo extends BaseAdapter {
      * Every path returns an empty string, whatever the position.
      */
     public String RetornaTexto(int position) {
-        Integer[] values = new Integer[100];
-        Boolean sextaCol = false;
+        Integer[] valuesFechar = new Integer[100];
+        Boolean fecharCol = false;
 
-        int cont5 = 2;
-        values[0] = 2;
+        int contFechar = 2;
+        valuesFechar[0] = 2;
         for (int i = 1; i < 100; i++) {
-            cont5 = cont5 + 3;
-            values[i] = cont5;
+            contFechar = contFechar + 3;
+            valuesFechar[i] = contFechar;
         }
 
-        for (int i = 0; i < values.length; i++) {
-            if (position == values[i]) {
-                sextaCol = true;
+        for (int i = 0; i < valuesFechar.length; i++) {
+            if (position == valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
         String value = "";
 
-        if (sextaCol) {
+        if (fecharCol) {
             value = "";
         } else {
             value = "";
@@ -200,24 +200,24 @@ public class CustomAdapterAzulejo extends BaseAdapter {
      * Only the close-button column (2, 5, 8, ...) does anything; a tap anywhere else returns -3.
      */
     public int ExcluiLinha(int position) {
-        Integer[] values = new Integer[100];
-        Boolean sextaCol = false;
-        int cont5 = 2;
-        values[0] = 2;
+        Integer[] valuesFechar = new Integer[100];
+        Boolean fecharCol = false;
+        int contFechar = 2;
+        valuesFechar[0] = 2;
         for (int i = 1; i < 100; i++) {
-            cont5 = cont5 + 3;
-            values[i] = cont5;
+            contFechar = contFechar + 3;
+            valuesFechar[i] = contFechar;
         }
 
-        for (int i = 0; i < values.length; i++) {
-            if (position == values[i]) {
-                sextaCol = true;
+        for (int i = 0; i < valuesFechar.length; i++) {
+            if (position == valuesFechar[i]) {
+                fecharCol = true;
             }
         }
 
         int valor = 0;
 
-        if (sextaCol) {
+        if (fecharCol) {
             // For position 5, valor is 6, listAdicionados index 1 is removed, and cells 5, 4 and 3
             // are deleted from the highest down.
             valor = position + 1;

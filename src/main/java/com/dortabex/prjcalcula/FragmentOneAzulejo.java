@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class FragmentOneAzulejo extends Fragment {
     
-    public ImageView imgTijolo;
-    public TextView txtTijolo;
+    public ImageView imgAzulejo;
+    public TextView txtAzulejo;
     public List<AzulejoModel> listAzulejo;
     int position;
     int[] vlstImages ;
@@ -42,12 +42,12 @@ public class FragmentOneAzulejo extends Fragment {
         // position must be a valid index into listAzulejo.
         AzulejoModel azulejo = listAzulejo.get(position);
 
-        TextView txtTijolo = (TextView) v.findViewById(R.id.txtBloco);
-        ImageView imgTijolo = (ImageView) v.findViewById(R.id.imgBloco);
+        TextView txtAzulejo = (TextView) v.findViewById(R.id.txtBloco);
+        ImageView imgAzulejo = (ImageView) v.findViewById(R.id.imgBloco);
         
-        txtTijolo.setText(azulejo.getNome());
+        txtAzulejo.setText(azulejo.getNome());
 
-        imgTijolo.setImageDrawable(getResources().getDrawable(azulejo.getImg()));
+        imgAzulejo.setImageDrawable(getResources().getDrawable(azulejo.getImg()));
         return v;
     }
 }

@@ -17,8 +17,8 @@ public class PagerAdapter extends FragmentPagerAdapter {
     List<TijoloModel> listTijolo;
 
 
-    public PagerAdapter(FragmentManager activityCalculo, List<TijoloModel> p_listTijolo) {
-        super(activityCalculo);
+    public PagerAdapter(FragmentManager fm, List<TijoloModel> p_listTijolo) {
+        super(fm);
         listTijolo = p_listTijolo;
     }
 

@@ -17,8 +17,8 @@ public class PagerAdapterAzulejo extends FragmentPagerAdapter {
     List<AzulejoModel> listAzulejo;
 
 
-    public PagerAdapterAzulejo(FragmentManager activityCalculo, List<AzulejoModel> p_listAzulejo) {
-        super(activityCalculo);
+    public PagerAdapterAzulejo(FragmentManager fm, List<AzulejoModel> p_listAzulejo) {
+        super(fm);
         listAzulejo = p_listAzulejo;
     }
 
