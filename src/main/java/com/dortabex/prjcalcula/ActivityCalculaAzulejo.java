@@ -565,27 +565,9 @@ public class ActivityCalculaAzulejo extends ActionBarActivity {
 				public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 
 					
-					/*Monta vetor para Selecao da proxima coluna*/
-					Integer[] values = new Integer[100];
-					Boolean fecharCol = false;
-					// Only the last column of each three-cell row, positions 2, 5, 8, ..., starts
-					// a removal.
-					values[0] = 2;
-					int count = 2;
-					for (int i = 1; i < values.length; ++i) {
-						count = count + 3;
-						values[i] = count;
-					}
-					
-					/*Retira bloco da lista*/
-					for (int i = 0; i < values.length; ++i) {
-						if(position == values[i]){
-							fecharCol = true;			
-
-						}
-					}
-					
-					if (fecharCol == true){
+					// Only the close cell, the last column of each three-cell row (positions 2, 5,
+					// 8, ...) by the adapter's own column rule, starts a removal.
+					if (novoAdaptador.RetornaImagemColuna(position).equals("botao_fechar")){
 						// ExcluiLinha removes the row's area and its three cells, as a tap on the
 						// close cell does.
 						novoAdaptador.ExcluiLinha(position);

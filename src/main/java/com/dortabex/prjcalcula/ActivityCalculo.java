@@ -807,22 +807,9 @@ public class ActivityCalculo extends ActionBarActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
         
-        Boolean fecharCol = false;
-        // Only the fifth column, positions 4, 9, 14, ... (step 5), starts a removal. All other
-        // long clicks are consumed without effect.
-        Integer[] values = new Integer[100];
-        int p = 0; int j = p + 4;
-        values[p] = j;
-        for (p = 1; p < 100;p++){
-            j = j + 5;
-            values[p] = j;
-        }
-        for(p = 0;p < values.length;p++){
-            if(position == values[p]){
-                fecharCol = true;
-            }
-        }
-        if(fecharCol == true){
+        // Only the close cell, the fifth column (positions 4, 9, 14, ...) by the adapter's own column
+        // rule, starts a removal. All other long clicks are consumed without effect.
+        if(novoAdaptador.RetornaImagemColuna(position).equals("botao_fechar")){
             // ExcluiLinha removes the row's wall and its five cells from every list, as a tap on
             // the close cell does.
             novoAdaptador.ExcluiLinha(position);
