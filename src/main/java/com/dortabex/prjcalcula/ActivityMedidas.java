@@ -81,12 +81,12 @@ public class ActivityMedidas extends ActionBarActivity {
 
                 // Copies the edited values into the received config as well, so the in-memory
                 // object matches what is saved below.
-                config.setCimentoEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoEspecifica.getText().toString())));
-                config.setAreiaEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaEspecifica.getText().toString())));
-                config.setCalEspecifica(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalEspecifica.getText().toString())));
-                config.setCimentoUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCimentoUnitario.getText().toString())));
-                config.setAreiaUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtAreiaUnitario.getText().toString())));
-                config.setCalUnitario(Double.parseDouble(prjCalcula.SemFracaoZero(txtCalUnitario.getText().toString())));
+                config.setCimentoEspecifica(Config.getCimentoEspecifica());
+                config.setAreiaEspecifica(Config.getAreiaEspecifica());
+                config.setCalEspecifica(Config.getCalEspecifica());
+                config.setCimentoUnitario(Config.getCimentoUnitario());
+                config.setAreiaUnitario(Config.getAreiaUnitario());
+                config.setCalUnitario(Config.getCalUnitario());
                 // Only the new object is passed to the DAO; the received config is not saved.
                 objDaoConfig.alterarConfig(Config);
 
