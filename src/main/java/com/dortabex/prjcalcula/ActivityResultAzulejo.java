@@ -113,13 +113,13 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		HolderModel3.txtDetalheProduto = "kg";
 		HolderModelList.add(HolderModel3);
 		
-		HolderModel HolderModel4 = new HolderModel();
-		HolderModel4.txtTipoProduto = " - ";
-		HolderModel4.txtValorProduto = String.valueOf(m2Total * 4.5 / 20); //Valor calculado
-		HolderModel4.txtDetalheProduto = "sacos 20kg";
-		HolderModelList.add(HolderModel4);
 		// The mortar and grout products are priced by the bag, in the quantities these rows show.
 		v_Cimento = m2Total * 4.5 / 20;
+		HolderModel HolderModel4 = new HolderModel();
+		HolderModel4.txtTipoProduto = " - ";
+		HolderModel4.txtValorProduto = String.valueOf(v_Cimento); //Valor calculado
+		HolderModel4.txtDetalheProduto = "sacos 20kg";
+		HolderModelList.add(HolderModel4);
 		
 		
 		
@@ -137,12 +137,12 @@ public class ActivityResultAzulejo extends ActionBarActivity {
 		HolderModel6_.txtDetalheProduto = "kg";
 		HolderModelList.add(HolderModel6_);
 				
+		v_Cal = (m2Total * 0.51) / 5;
 		HolderModel HolderModel6 = new HolderModel();
 		HolderModel6.txtTipoProduto = " - ";
-		HolderModel6.txtValorProduto = myFormat2Casas.format((m2Total * 0.51) / 5).toString(); //Valor calculado
+		HolderModel6.txtValorProduto = myFormat2Casas.format(v_Cal).toString(); //Valor calculado
 		HolderModel6.txtDetalheProduto = "sacos 5kg";
 		HolderModelList.add(HolderModel6);
-		v_Cal = (m2Total * 0.51) / 5;
 		
 		HolderModel HolderModelValor = new HolderModel();
 		HolderModelValor.txtTipoProduto = "Gasto Estimado:";
